@@ -1,0 +1,54 @@
+package me.venom.moneymobs.entity;
+
+import java.util.Map;
+
+import me.venom.moneymobs.Main;
+import me.venom.moneymobs.listeners.MobArenaListener;
+
+import net.minecraft.server.v1_10_R1.Entity;
+import net.minecraft.server.v1_10_R1.EntityTypes;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_10_R1.CraftWorld;
+import org.bukkit.entity.Item;
+
+/**
+ * Loading this enum constructs CUSTOMITEM, which registers the custom class, so any static call
+ * here triggers that registration first.
+ */
+public enum CustomEntityType1101
+{
+  CUSTOMITEM("Item", 1, CustomEntityItem1101.class);
+
+  CustomEntityType1101(String name, int id, Class<? extends Entity> custom)
+  {
+    addToMaps(custom, name, id);
+  }
+
+  public static Item spawnEntity(CustomEntityItem1101 entity, Location loc)
+  {
+    // The position is set before addEntity so the entity enters the world at loc.
+    entity.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
+    ((CraftWorld)loc.getWorld()).getHandle().addEntity(entity);
+    return (Item)entity.getBukkitEntity();
+  }
+
+  private static void addToMaps(Class clazz, String name, int id)
+  {
+    ((Map)CustomEntityItem1101.getPrivateField("d", EntityTypes.class, null)).put(clazz, name);
+    ((Map)CustomEntityItem1101.getPrivateField("f", EntityTypes.class, null)).put(clazz, Integer.valueOf(id));
+  }
+
+  /**
+   * Returns false only when Main.ma is set and MobArenaListener.mobs holds mobID.
+   */
+  public static boolean willSpawn(Integer mobID)
+  {
+    boolean hide = true;
+    if ((Main.ma) && (MobArenaListener.mobs.contains(mobID)))
+    {
+      hide = false;
+    }
+    return hide;
+  }
+}
