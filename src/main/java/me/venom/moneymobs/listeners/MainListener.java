@@ -571,25 +571,10 @@ public class MainListener implements Listener
     }
     
     /**
-     * Drops a money item not tied to a mob kill. Mob id -4 marks such drops, and the 1.8 R1 pickup
-     * handler maps it to the "drop" permission key. The spawn reason is read from reasons using
-     * mobid.
+     * The money stack for an amount: a tier material when different levels are on, else the
+     * money material. Its lore holds the current counter value.
      */
-    public static void cmdDropMoney(final Location loc, double amount, final int mobid, final String spawnReason) {
-        ++MainListener.value;
-        Location loco = loc;
-        // Location.subtract changes the Location in place and returns it. The caller's loc is
-        // therefore also lowered by 2 blocks.
-        loco = loco.subtract(0.0, 2.0, 0.0);
-        final DecimalFormat format = new DecimalFormat("##.##");
-        // val keeps the unrounded amount for the name tag. amount is rounded to two decimals, and
-        // optionally to a whole number, for the stored worth. 2.6 with whole integers on shows
-        // "2.6" but stores 3.
-        final double val = amount;
-        amount = Double.parseDouble(format.format(amount).replace(',', '.'));
-        if (MainListener.settings.getWholeIntegerEnabled()) {
-            amount = Math.round(amount);
-        }
+    public static ItemStack moneyStack(final double amount) {
         ItemStack myStack;
         if (Main.getSettings().getMoney().getDifferentLvlEnabled()) {
             // Tier by amount: at most mediumMin is low, strictly between mediumMin and mediumMax
@@ -616,39 +601,72 @@ public class MainListener implements Listener
         lore.add(String.valueOf(MainListener.value));
         meta.setLore(lore);
         myStack.setItemMeta(meta);
+        return myStack;
+    }
+
+    /**
+     * Spawns the running version's CustomEntityItem with these pickup fields at loc. Returns null
+     * on any other version.
+     */
+    public static Item spawnMoneyItem(final Location loc, final ItemStack myStack, final int mob, final String reason, final boolean player, final boolean drop, final boolean block, final String blockType) {
         Item i = null;
         String nms2 = Bukkit.getServer().getClass().getPackage().getName();
         nms2 = String.valueOf(nms2.replace(".", ",").split(",")[3]) + ".";
+        if (nms2.contains("1_12_R1")) {
+            i = CustomEntityType1121.addCustomEntity(new CustomEntityItem1121(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), "minecraft:item", CustomEntityItem1121.class, loc);
+        }
+        else if (nms2.contains("1_11_R1")) {
+            i = CustomEntityType1111.addCustomEntity(new CustomEntityItem1111(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), "minecraft:item", CustomEntityItem1111.class, loc);
+        }
+        else if (nms2.contains("1_10_R1")) {
+            i = CustomEntityType1101.spawnEntity(new CustomEntityItem1101(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), loc);
+        }
+        else if (nms2.contains("1_9_R2")) {
+            i = CustomEntityType192.spawnEntity(new CustomEntityItem192(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), loc);
+        }
+        else if (nms2.contains("1_9_R1")) {
+            i = CustomEntityType191.spawnEntity(new CustomEntityItem191(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), loc);
+        }
+        else if (nms2.contains("1_8_R3")) {
+            i = CustomEntityType183.spawnEntity(new CustomEntityItem183(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), loc);
+        }
+        else if (nms2.contains("1_8_R2")) {
+            i = CustomEntityType182.spawnEntity(new CustomEntityItem182(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), loc);
+        }
+        else if (nms2.contains("1_8_R1")) {
+            i = CustomEntityType181.spawnEntity(new CustomEntityItem181(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), loc);
+        }
+        return i;
+    }
+    
+    /**
+     * Drops a money item not tied to a mob kill. Mob id -4 marks such drops, and the 1.8 R1 pickup
+     * handler maps it to the "drop" permission key. The spawn reason is read from reasons using
+     * mobid.
+     */
+    public static void cmdDropMoney(final Location loc, double amount, final int mobid, final String spawnReason) {
+        ++MainListener.value;
+        Location loco = loc;
+        // Location.subtract changes the Location in place and returns it. The caller's loc is
+        // therefore also lowered by 2 blocks.
+        loco = loco.subtract(0.0, 2.0, 0.0);
+        final DecimalFormat format = new DecimalFormat("##.##");
+        // val keeps the unrounded amount for the name tag. amount is rounded to two decimals, and
+        // optionally to a whole number, for the stored worth. 2.6 with whole integers on shows
+        // "2.6" but stores 3.
+        final double val = amount;
+        amount = Double.parseDouble(format.format(amount).replace(',', '.'));
+        if (MainListener.settings.getWholeIntegerEnabled()) {
+            amount = Math.round(amount);
+        }
+        final ItemStack myStack = moneyStack(amount);
         String dr = "none";
         if (MainListener.reasons.containsKey(mobid)) {
             dr = String.valueOf(MainListener.reasons.get(mobid));
         }
         // Only these server versions are handled. On any other version i stays null and the next
         // call throws a NullPointerException.
-        if (nms2.contains("1_12_R1")) {
-            i = CustomEntityType1121.addCustomEntity(new CustomEntityItem1121(loco.getWorld(), myStack, -4, dr, false, true, false, ""), "minecraft:item", CustomEntityItem1121.class, loco);
-        }
-        else if (nms2.contains("1_11_R1")) {
-            i = CustomEntityType1111.addCustomEntity(new CustomEntityItem1111(loco.getWorld(), myStack, -4, dr, false, true, false, ""), "minecraft:item", CustomEntityItem1111.class, loco);
-        }
-        else if (nms2.contains("1_10_R1")) {
-            i = CustomEntityType1101.spawnEntity(new CustomEntityItem1101(loco.getWorld(), myStack, -4, dr, false, true, false, ""), loco);
-        }
-        else if (nms2.contains("1_9_R2")) {
-            i = CustomEntityType192.spawnEntity(new CustomEntityItem192(loco.getWorld(), myStack, -4, dr, false, true, false, ""), loco);
-        }
-        else if (nms2.contains("1_9_R1")) {
-            i = CustomEntityType191.spawnEntity(new CustomEntityItem191(loco.getWorld(), myStack, -4, dr, false, true, false, ""), loco);
-        }
-        else if (nms2.contains("1_8_R3")) {
-            i = CustomEntityType183.spawnEntity(new CustomEntityItem183(loco.getWorld(), myStack, -4, dr, false, true, false, ""), loco);
-        }
-        else if (nms2.contains("1_8_R2")) {
-            i = CustomEntityType182.spawnEntity(new CustomEntityItem182(loco.getWorld(), myStack, -4, dr, false, true, false, ""), loco);
-        }
-        else if (nms2.contains("1_8_R1")) {
-            i = CustomEntityType181.spawnEntity(new CustomEntityItem181(loco.getWorld(), myStack, -4, dr, false, true, false, ""), loco);
-        }
+        Item i = spawnMoneyItem(loco, myStack, -4, dr, false, true, false, "");
         // 40 ticks is two seconds at 20 ticks per second before the item can be picked up.
         i.setPickupDelay(40);
         final String format2 = new DecimalFormat("##.##").format(val);
@@ -762,27 +780,7 @@ public class MainListener implements Listener
         // The counter is raised before the willSpawn checks below, so it can advance without any
         // item appearing.
         ++MainListener.value;
-        ItemStack myStack;
-        if (Main.getSettings().getMoney().getDifferentLvlEnabled()) {
-            // Same tier thresholds as in cmdDropMoney, applied to the amount after all bonuses.
-            if (impl <= Main.getSettings().getMoney().getMediumMin()) {
-                myStack = new ItemStack(MainListener.settings.getMoney().getLowMat(), 1, MainListener.settings.getMoney().getLowData());
-            }
-            else if (impl < Main.getSettings().getMoney().getMediumMax() && impl > Main.getSettings().getMoney().getMediumMin()) {
-                myStack = new ItemStack(MainListener.settings.getMoney().getMedMat(), 1, MainListener.settings.getMoney().getMediuimData());
-            }
-            else {
-                myStack = new ItemStack(MainListener.settings.getMoney().getHighMat(), 1, MainListener.settings.getMoney().getHighData());
-            }
-        }
-        else {
-            myStack = new ItemStack(MainListener.settings.getMoney().getMoneyMat(), 1, MainListener.settings.getMoney().getMoneyData());
-        }
-        final ItemMeta meta = myStack.getItemMeta();
-        final List lore = new ArrayList();
-        lore.add(String.valueOf(MainListener.value));
-        meta.setLore(lore);
-        myStack.setItemMeta(meta);
+        final ItemStack myStack = moneyStack(impl);
         Item i = null;
         String nms2 = Bukkit.getServer().getClass().getPackage().getName();
         nms2 = String.valueOf(nms2.replace(".", ",").split(",")[3]) + ".";
@@ -962,60 +960,15 @@ public class MainListener implements Listener
      */
     public static void dropPlayerMoney(final Player player, Location loco, final double am) {
         ++MainListener.value;
-        ItemStack myStack;
         // The tier is chosen from the unrounded am, before the two-decimal and whole-number
         // rounding below.
-        if (Main.getSettings().getMoney().getDifferentLvlEnabled()) {
-            if (am <= Main.getSettings().getMoney().getMediumMin()) {
-                myStack = new ItemStack(MainListener.settings.getMoney().getLowMat(), 1, MainListener.settings.getMoney().getLowData());
-            }
-            else if (am < Main.getSettings().getMoney().getMediumMax() && am > Main.getSettings().getMoney().getMediumMin()) {
-                myStack = new ItemStack(MainListener.settings.getMoney().getMedMat(), 1, MainListener.settings.getMoney().getMediuimData());
-            }
-            else {
-                myStack = new ItemStack(MainListener.settings.getMoney().getHighMat(), 1, MainListener.settings.getMoney().getHighData());
-            }
-        }
-        else {
-            myStack = new ItemStack(MainListener.settings.getMoney().getMoneyMat(), 1, MainListener.settings.getMoney().getMoneyData());
-        }
-        final ItemMeta meta = myStack.getItemMeta();
-        final List lore = new ArrayList();
-        lore.add(String.valueOf(MainListener.value));
-        meta.setLore(lore);
-        myStack.setItemMeta(meta);
+        final ItemStack myStack = moneyStack(am);
         // Same two-decimal and locale handling as for mob drops.
         double amount = Double.parseDouble(new DecimalFormat("##.##").format(am).replace(',', '.'));
         if (MainListener.settings.getWholeIntegerEnabled()) {
             amount = Math.round(amount);
         }
-        Item i = null;
-        String nms2 = Bukkit.getServer().getClass().getPackage().getName();
-        nms2 = String.valueOf(nms2.replace(".", ",").split(",")[3]) + ".";
-        if (nms2.contains("1_12_R1")) {
-            i = CustomEntityType1121.addCustomEntity(new CustomEntityItem1121(loco.getWorld(), myStack, 0, "none", true, false, false, ""), "minecraft:item", CustomEntityItem1121.class, loco);
-        }
-        else if (nms2.contains("1_11_R1")) {
-            i = CustomEntityType1111.addCustomEntity(new CustomEntityItem1111(loco.getWorld(), myStack, 0, "none", true, false, false, ""), "minecraft:item", CustomEntityItem1111.class, loco);
-        }
-        else if (nms2.contains("1_10_R1")) {
-            i = CustomEntityType1101.spawnEntity(new CustomEntityItem1101(loco.getWorld(), myStack, 0, "none", true, false, false, ""), loco);
-        }
-        else if (nms2.contains("1_9_R2")) {
-            i = CustomEntityType192.spawnEntity(new CustomEntityItem192(loco.getWorld(), myStack, 0, "none", true, false, false, ""), loco);
-        }
-        else if (nms2.contains("1_9_R1")) {
-            i = CustomEntityType191.spawnEntity(new CustomEntityItem191(loco.getWorld(), myStack, 0, "none", true, false, false, ""), loco);
-        }
-        else if (nms2.contains("1_8_R3")) {
-            i = CustomEntityType183.spawnEntity(new CustomEntityItem183(loco.getWorld(), myStack, 0, "none", true, false, false, ""), loco);
-        }
-        else if (nms2.contains("1_8_R2")) {
-            i = CustomEntityType182.spawnEntity(new CustomEntityItem182(loco.getWorld(), myStack, 0, "none", true, false, false, ""), loco);
-        }
-        else if (nms2.contains("1_8_R1")) {
-            i = CustomEntityType181.spawnEntity(new CustomEntityItem181(loco.getWorld(), myStack, 0, "none", true, false, false, ""), loco);
-        }
+        Item i = spawnMoneyItem(loco, myStack, 0, "none", true, false, false, "");
         // The name uses Double's own text form, so 5 shows as "5.0", unlike the "##.##" format
         // used elsewhere.
         i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", new StringBuilder().append(amount).toString()));

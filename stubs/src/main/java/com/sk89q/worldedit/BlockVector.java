@@ -1,0 +1,12 @@
+// Stand-in for WorldEdit 6: a block position.
+package com.sk89q.worldedit;
+
+public class BlockVector extends Vector {
+    public BlockVector(int x, int y, int z) {
+        super(x, y, z);
+    }
+
+    public BlockVector(double x, double y, double z) {
+        super(x, y, z);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Vault: the economy service (members MoneyMobs calls).
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy {
+    boolean isEnabled();
+
+    String getName();
+
+    double getBalance(OfflinePlayer player);
+
+    EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
+
+    EconomyResponse depositPlayer(OfflinePlayer player, double amount);
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.server.v1_11_R1.DamageSource.
+package net.minecraft.server.v1_11_R1;
+
+public class DamageSource {
+}

@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.server.v1_11_R1.IChatBaseComponent.
+package net.minecraft.server.v1_11_R1;
+
+public interface IChatBaseComponent {
+    String getText();
+
+    class ChatSerializer {
+        public static IChatBaseComponent a(String json) {
+            return new ChatComponentText(ChatComponentText.parseText(json));
+        }
+    }
+}

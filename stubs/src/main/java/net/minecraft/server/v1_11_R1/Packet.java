@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.server.v1_11_R1.Packet.
+package net.minecraft.server.v1_11_R1;
+
+public interface Packet {
+}

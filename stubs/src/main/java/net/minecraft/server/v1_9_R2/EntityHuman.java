@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.server.v1_9_R2.EntityHuman.
+package net.minecraft.server.v1_9_R2;
+
+public abstract class EntityHuman extends EntityLiving {
+    public EntityHuman(World world) {
+        super(world);
+    }
+}

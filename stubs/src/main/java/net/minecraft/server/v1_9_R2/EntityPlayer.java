@@ -1,0 +1,19 @@
+// Stand-in for net.minecraft.server.v1_9_R2.EntityPlayer: the handle of a StandInPlayer (no world handle is kept).
+package net.minecraft.server.v1_9_R2;
+
+import standin.StandInPlayer;
+
+public class EntityPlayer extends EntityHuman {
+    public PlayerConnection playerConnection;
+
+    public EntityPlayer(StandInPlayer player) {
+        super(null);
+        bukkitEntity = player;
+        playerConnection = new PlayerConnection(player);
+    }
+
+    @Override
+    public StandInPlayer getBukkitEntity() {
+        return (StandInPlayer) bukkitEntity;
+    }
+}

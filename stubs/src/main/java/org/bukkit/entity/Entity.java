@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API: org.bukkit.entity.Entity (1.12: also a CommandSender with a custom name).
+package org.bukkit.entity;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+
+public interface Entity extends CommandSender {
+    int getEntityId();
+
+    UUID getUniqueId();
+
+    EntityType getType();
+
+    Location getLocation();
+
+    World getWorld();
+
+    boolean teleport(Location location);
+
+    List<Entity> getNearbyEntities(double x, double y, double z);
+
+    Entity getVehicle();
+
+    void remove();
+
+    boolean isDead();
+
+    String getCustomName();
+
+    void setCustomName(String name);
+
+    boolean isCustomNameVisible();
+
+    void setCustomNameVisible(boolean flag);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: a villager and its professions.
+package org.bukkit.entity;
+
+public interface Villager extends LivingEntity {
+    Profession getProfession();
+
+    void setProfession(Profession profession);
+
+    enum Profession {
+        NORMAL, FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER, NITWIT, HUSK
+    }
+}

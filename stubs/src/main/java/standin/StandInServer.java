@@ -1,0 +1,183 @@
+// Stand-in server: the shared server implementation; org.bukkit.craftbukkit.vX.CraftServer extends it.
+package standin;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.Plugin;
+
+public abstract class StandInServer implements Server, VersionHooks {
+    private int lastEntityId;
+    private File root;
+    private final Map<String, StandInWorld> worlds = new LinkedHashMap<String, StandInWorld>();
+    private final Map<String, StandInPlayer> players = new LinkedHashMap<String, StandInPlayer>();
+    private final Map<String, PluginCommand> commands = new LinkedHashMap<String, PluginCommand>();
+    private final StandInPluginManager pluginManager = new StandInPluginManager(this);
+    private final StandInServices services = new StandInServices();
+    private final StandInEconomy economy = new StandInEconomy();
+    private final ConsoleCommandSender console = new StandInConsole(this);
+    private final Logger logger = Console.logger("Server");
+
+    /** Makes this the Bukkit server with the default world "world"; root holds plugins/. */
+    void start(File root) {
+        this.root = root;
+        Bukkit.setServer(this);
+        world("world");
+    }
+
+    public File getRoot() { return root; }
+    int nextEntityId() { return ++lastEntityId; }
+    public StandInEconomy economy() { return economy; }
+
+    public String getName() { return "CraftBukkit"; }
+
+    public String getVersion() {
+        return "git-Spigot-standin (MC: " + bukkitVersion().split("-")[0] + ")";
+    }
+
+    public String getBukkitVersion() { return bukkitVersion(); }
+
+    public Collection<? extends Player> getOnlinePlayers() {
+        return Collections.unmodifiableCollection(new ArrayList<StandInPlayer>(players.values()));
+    }
+
+    public StandInPlayer getPlayer(String name) {
+        return players.get(name.toLowerCase());
+    }
+
+    public Player getPlayer(UUID id) {
+        for (StandInPlayer p : players.values()) {
+            if (p.getUniqueId().equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Joins (or returns) the player, standing at the default world's spawn. */
+    public StandInPlayer join(String name) {
+        StandInPlayer p = getPlayer(name);
+        if (p == null) {
+            p = new StandInPlayer(world("world"), name, world("world").getSpawnLocation());
+            players.put(name.toLowerCase(), p);
+            Console.print(name + " joined");
+        }
+        return p;
+    }
+
+    public World getWorld(String name) { return worlds.get(name); }
+    public List<World> getWorlds() { return new ArrayList<World>(worlds.values()); }
+
+    /** The world of that name, made on first use. */
+    public StandInWorld world(String name) {
+        StandInWorld w = worlds.get(name);
+        if (w == null) {
+            w = createWorld(name);
+            worlds.put(name, w);
+        }
+        return w;
+    }
+
+    /** The mob, item or player with that entity id, or null. */
+    public StandInEntity entity(int id) {
+        for (StandInWorld w : worlds.values()) {
+            if (w.entity(id) != null) {
+                return w.entity(id);
+            }
+        }
+        for (StandInPlayer p : players.values()) {
+            if (p.getEntityId() == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public StandInPluginManager getPluginManager() { return pluginManager; }
+    public StandInServices getServicesManager() { return services; }
+    public Logger getLogger() { return logger; }
+    public ConsoleCommandSender getConsoleSender() { return console; }
+
+    /** Adds the plugin.yml commands (name and aliases) and permissions of the plugin. */
+    void register(Plugin plugin) {
+        for (Permission perm : plugin.getDescription().getPermissions()) {
+            if (pluginManager.getPermission(perm.getName()) == null) {
+                pluginManager.addPermission(perm);
+            }
+        }
+        for (Map.Entry<String, Map<String, Object>> e : plugin.getDescription().getCommands().entrySet()) {
+            PluginCommand c = new PluginCommand(e.getKey(), plugin);
+            Map<String, Object> d = e.getValue();
+            if (d.get("description") != null) {
+                c.setDescription(d.get("description").toString());
+            }
+            if (d.get("usage") != null) {
+                c.setUsage(d.get("usage").toString());
+            }
+            if (d.get("permission") != null) {
+                c.setPermission(d.get("permission").toString());
+            }
+            if (d.get("permission-message") != null) {
+                c.setPermissionMessage(d.get("permission-message").toString());
+            }
+            List<String> aliases = new ArrayList<String>();
+            if (d.get("aliases") instanceof List) {
+                for (Object o : (List<?>) d.get("aliases")) {
+                    aliases.add(o.toString());
+                }
+            } else if (d.get("aliases") != null) {
+                aliases.add(d.get("aliases").toString());
+            }
+            c.setAliases(aliases);
+            commands.put(c.getName().toLowerCase(), c);
+            for (String alias : aliases) {
+                if (!commands.containsKey(alias.toLowerCase())) {
+                    commands.put(alias.toLowerCase(), c);
+                }
+            }
+        }
+    }
+
+    public PluginCommand getPluginCommand(String name) {
+        return commands.get(name.toLowerCase());
+    }
+
+    public boolean dispatchCommand(CommandSender sender, String commandLine) {
+        String[] parts = commandLine.trim().split("\\s+");
+        PluginCommand command = getPluginCommand(parts[0]);
+        if (command == null) {
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
+            return false;
+        }
+        String[] args = new String[parts.length - 1];
+        System.arraycopy(parts, 1, args, 0, args.length);
+        command.execute(sender, parts[0], args);
+        return true;
+    }
+
+    public Inventory createInventory(InventoryHolder owner, int size, String title) {
+        return new StandInInventory(owner, InventoryType.CHEST, size, title);
+    }
+
+    public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
+        return new StandInInventory(owner, type, type.getDefaultSize(), title);
+    }
+}
