@@ -399,6 +399,9 @@ public final class Host {
                 loadHook(a[1]);
                 reload();
                 break;
+            case "reload":
+                reload();
+                break;
             case "region": {
                 WorldGuardPlugin wg = (WorldGuardPlugin) hook("WorldGuard");
                 wg.getRegionContainer().get(server.world(a[2])).addRegion(new ProtectedCuboidRegion(a[1],

@@ -37,8 +37,8 @@ public class BlockBreakListener implements Listener {
             return;
         }
         final Random random = new Random();
-        // Same inclusive roll as mob drops: chance 30 passes on 31 of 100 draws.
-        if (random.nextInt(100) > block.getChance()) {
+        // Same roll as mob drops: chance 30 passes on 30 of 100 draws.
+        if (random.nextInt(100) >= block.getChance()) {
             return;
         }
         final double min = block.getDrop().getMin();

@@ -415,9 +415,9 @@ public class MainListener implements Listener
                     // that case is enabled, the world is enabled and player drops are on.
                     if (!(event.getEntity().getKiller() instanceof Player) && event.getEntity() instanceof Player && Main.getMobUtils().getMobs().getPlayerDrop().getDrop().getSettings().getDropIfKillerNotPlayer() && MainListener.settings.getEnabledWorlds().contains(event.getEntity().getWorld().getName()) && MainListener.utils.getMobs().getPlayerDrop().getEnabled()) {
                         final Random random = new Random();
-                        // nextInt(100) yields 0..99 and the test is inclusive. Chance 30 therefore
-                        // passes on 31 of 100 draws, and any chance of 99 or more always passes.
-                        if (random.nextInt(100) <= MainListener.utils.getMobs().getPlayerDrop().getChance()) {
+                        // nextInt(100) yields 0..99, so chance 30 passes on 30 of 100 draws, 0
+                        // never and 100 always.
+                        if (random.nextInt(100) < MainListener.utils.getMobs().getPlayerDrop().getChance()) {
                             final double min = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMin() * 100.0;
                             final double max = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMax() * 100.0;
                             // Scaling by 100 and dividing back gives the same value as min + (max
@@ -475,7 +475,7 @@ public class MainListener implements Listener
                             // Same roll, rounding and balance rules as the first path, for a
                             // player killed by a player.
                             final Random random = new Random();
-                            if (random.nextInt(100) <= MainListener.utils.getMobs().getPlayerDrop().getChance()) {
+                            if (random.nextInt(100) < MainListener.utils.getMobs().getPlayerDrop().getChance()) {
                                 final double min = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMin() * 100.0;
                                 final double max = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMax() * 100.0;
                                 double impl = min + (max - min) * random.nextDouble();
@@ -513,7 +513,7 @@ public class MainListener implements Listener
                             if (MainListener.reasons.containsKey(event.getEntity().getEntityId())) {
                                 final String reason = String.valueOf(MainListener.reasons.get(event.getEntity().getEntityId()));
                                 final Random random2 = new Random();
-                                if (random2.nextInt(100) <= MainListener.utils.getMobs().getSpawns().getFromType(reason).getChance()) {
+                                if (random2.nextInt(100) < MainListener.utils.getMobs().getSpawns().getFromType(reason).getChance()) {
                                     spawnAllowed = true;
                                 }
                             }
@@ -527,7 +527,7 @@ public class MainListener implements Listener
                                 // variant key in killable. A killer rabbit uses the RABBIT entry's
                                 // chance, and the entity type name must itself be a configured key
                                 // or this throws.
-                                if (new Random().nextInt(100) <= MainListener.utils.getMobs().getMobs().get(event.getEntityType().toString()).getChance()) {
+                                if (new Random().nextInt(100) < MainListener.utils.getMobs().getMobs().get(event.getEntityType().toString()).getChance()) {
                                     // The spawn-reason roll matters only after the mob's own
                                     // chance roll has passed.
                                     if (!spawnAllowed) {
@@ -981,9 +981,8 @@ public class MainListener implements Listener
         if (MainListener.settings.getSendMessages()) {
             // The message shows am before rounding and before any MoneyDropEvent change.
             final String formatted = new DecimalFormat("##.##").format(am);
-            // getKiller() is dereferenced, so this message needs the dead player to have a player
-            // killer.
-            player.sendMessage(Lang.PLAYER_DROP.toString().replace("%money%", new StringBuilder().append(formatted.replace(",", ".")).toString()).replace("%killer%", player.getKiller().getName()));
+            // Without a player killer, as when drop-if-killer-not-player applies, no name is known.
+            player.sendMessage(Lang.PLAYER_DROP.toString().replace("%money%", new StringBuilder().append(formatted.replace(",", ".")).toString()).replace("%killer%", player.getKiller() == null ? "something" : player.getKiller().getName()));
         }
         MainListener.worth.put(i.getEntityId(), amount);
         if (MainListener.settings.getSound().getEnabled()) {
