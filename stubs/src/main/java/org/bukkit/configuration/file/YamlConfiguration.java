@@ -18,6 +18,8 @@ public class YamlConfiguration extends FileConfiguration {
         options.setIndent(2);
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         LoaderOptions loader = new LoaderOptions();
+        // As on Bukkit: settings files may share sections through aliases
+        loader.setMaxAliasesForCollections(Integer.MAX_VALUE);
         return new Yaml(new SafeConstructor(loader), new Representer(options), options, loader);
     }
 
