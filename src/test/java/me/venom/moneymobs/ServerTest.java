@@ -6,6 +6,8 @@ import java.util.regex.Pattern;
 
 import me.venom.moneymobs.boosters.Boosters;
 import me.venom.moneymobs.gui.toggles.TogglesMobsGui;
+import me.venom.moneymobs.listeners.MainListener;
+import me.venom.moneymobs.listeners.MobArenaListener;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -41,6 +43,13 @@ public abstract class ServerTest {
         host.stop();
         Boosters.getActiveBoosters().clear();
         TogglesMobsGui.sendMessages.clear();
+        // Entity ids start again on each server, so the listener's id maps must not carry over
+        MainListener.worth.clear();
+        MainListener.killable.clear();
+        MainListener.reasons.clear();
+        MainListener.damage.clear();
+        MainListener.health.clear();
+        MobArenaListener.mobs.clear();
     }
 
     protected String run(String line) {
@@ -56,6 +65,12 @@ public abstract class ServerTest {
     protected void mobs(String key, Object value) {
         Main.getMobUtils().setValue(key, value);
         Main.reload();
+    }
+
+    /** Makes the mob (a mobs.yml key) always drop exactly amount. */
+    protected void mobMoney(String mob, double amount) {
+        Main.getMobUtils().setValue("mobs." + mob + ".min", amount);
+        mobs("mobs." + mob + ".max", amount);
     }
 
     /** The id in the last line of out that matches regex with one number group, or -1. */

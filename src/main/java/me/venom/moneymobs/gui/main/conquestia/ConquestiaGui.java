@@ -182,15 +182,14 @@ public class ConquestiaGui implements Listener {
 
 			// First Inventory
 			if (i == 0) {
-				// With a single page only this branch runs, so only the front fill is applied to
-				// the bottom row.
+				// With a single page only this branch runs, and it then gets no Next.
 				int slot = 0;
 				for (int i3 = i2; i3 < 45 && i3 < size; i3++) {
 					inv.setItem(slot, this.getMobItems().get(i3));
 					slot = slot + 1;
 					i2 = i2 + 1;
 				}
-				inv = Manager.fillLineFront(inv, 45, 53);
+				inv = count > 1 ? Manager.fillLineFront(inv, 45, 53) : Manager.fillLine(inv, 45, 53);
 			} else if (i == (count - 1)) {
 				int slot = 0;
 				for (int i3 = i2; i3 < size; i3++) {

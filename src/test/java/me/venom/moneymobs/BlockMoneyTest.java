@@ -1,0 +1,83 @@
+package me.venom.moneymobs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.jupiter.api.Test;
+
+public class BlockMoneyTest extends ServerTest {
+
+    private YamlConfiguration blocksFile() {
+        return YamlConfiguration.loadConfiguration(new File(Main.getPlugin().getDataFolder(), "blocks.yml"));
+    }
+
+    /** Opens the blocks menu from the command, then the editor of its first block, Stone. */
+    private void openStone() {
+        run("cmd Steve moneymobs");
+        run("click Steve 2");
+        assertTrue(run("click Steve 0").contains("[Steve inventory] MoneyMobs Block Editor"));
+    }
+
+    @Test
+    public void enabledBlockDropsMoneyPaidUnderItsType() {
+        Main.getBlockUtils().setValue("blocks.STONE.min", 2.5);
+        Main.getBlockUtils().setValue("blocks.STONE.max", 2.5);
+        config("use-permissions", true);
+        run("join Steve perm moneymobs.reason.*");
+        String out = run("break Steve STONE");
+        int item = itemId(out);
+        assertTrue(out.contains("item " + item + " '$2.5' GOLD_NUGGET"));
+        run("touch Steve " + item);
+        assertEquals(0, balance("Steve"), 0.001);
+        run("perm Steve moneymobs.mob.stone");
+        assertTrue(run("touch Steve " + item).contains("[Steve] You picked up $2.5"));
+        assertEquals(2.5, balance("Steve"), 0.001);
+    }
+
+    @Test
+    public void editorChangesBlockEntriesOnBothPages() {
+        run("join Steve op");
+        openStone();
+        assertTrue(run("click Steve 1").contains("1: Disabled"));
+        assertFalse(blocksFile().getBoolean("blocks.STONE.enabled"));
+        assertEquals(-1, itemId(run("break Steve STONE")));
+
+        assertTrue(run("click Steve 11").contains("[Steve inventory] MoneyMobs Blocks Editor"));
+        run("click Steve 53");
+        run("click Steve 0");
+        run("click Steve 5");
+        assertTrue(run("chat Steve 3").contains("Changed min money of EMERALD_ORE to 3.0!"));
+        run("click Steve 7");
+        run("chat Steve 3");
+        assertTrue(run("break Steve EMERALD_ORE").contains("'$3' GOLD_NUGGET"));
+        run("click Steve 3");
+        run("chat Steve 0");
+        assertEquals(-1, itemId(run("break Steve EMERALD_ORE")));
+        YamlConfiguration f = blocksFile();
+        assertEquals(0, f.getInt("blocks.EMERALD_ORE.chance"));
+        assertEquals(3.0, f.getDouble("blocks.EMERALD_ORE.min"), 0);
+        assertEquals(3.0, f.getDouble("blocks.EMERALD_ORE.max"), 0);
+        assertTrue(f.getBoolean("blocks.EMERALD_ORE.enabled"));
+    }
+
+    @Test
+    public void nonNumberIsRefusedAndPromptStays() {
+        run("join Steve op");
+        openStone();
+        run("click Steve 3");
+        String out = run("chat Steve lots");
+        assertTrue(out.contains("[Steve] Please enter a valid integer."));
+        assertFalse(out.contains("<Steve>"));
+        assertEquals(100, blocksFile().getInt("blocks.STONE.chance"));
+        assertTrue(run("chat Steve 40").contains("Changed chance of STONE to 40!"));
+        run("click Steve 7");
+        assertTrue(run("chat Steve 2,5").contains("[Steve] Please enter a valid double."));
+        assertTrue(run("chat Steve 2.5").contains("Changed max money of STONE to 2.5!"));
+        assertEquals(40, blocksFile().getInt("blocks.STONE.chance"));
+        assertEquals(2.5, blocksFile().getDouble("blocks.STONE.max"), 0);
+    }
+}
