@@ -146,7 +146,6 @@ public abstract class StandInServer implements Server, VersionHooks {
             } else if (d.get("aliases") != null) {
                 aliases.add(d.get("aliases").toString());
             }
-            c.setAliases(aliases);
             commands.put(c.getName().toLowerCase(), c);
             for (String alias : aliases) {
                 if (!commands.containsKey(alias.toLowerCase())) {

@@ -12,7 +12,6 @@ public abstract class Command {
     private String usageMessage;
     private String permission;
     private String permissionMessage;
-    private List<String> aliases = new ArrayList<String>();
 
     protected Command(String name) {
         this.name = name;
@@ -28,10 +27,7 @@ public abstract class Command {
     public Command setUsage(String usage) { this.usageMessage = usage; return this; }
     public String getPermission() { return permission; }
     public void setPermission(String permission) { this.permission = permission; }
-    public String getPermissionMessage() { return permissionMessage; }
     public Command setPermissionMessage(String message) { this.permissionMessage = message; return this; }
-    public List<String> getAliases() { return aliases; }
-    public Command setAliases(List<String> aliases) { this.aliases = aliases; return this; }
 
     /** Tells the sender when the permission is missing, like Bukkit. */
     public boolean testPermission(CommandSender target) {

@@ -19,10 +19,6 @@ public abstract class InventoryView {
         return getTopInventory().getTitle();
     }
 
-    public int countSlots() {
-        return getTopInventory().getSize() + getBottomInventory().getSize();
-    }
-
     /** Raw view slot to the slot inside the inventory it falls in. */
     public final int convertSlot(int rawSlot) {
         int top = getTopInventory().getSize();

@@ -32,11 +32,9 @@ public class ItemStack implements Cloneable {
     }
 
     public Material getType() { return type; }
-    public void setType(Material type) { this.type = type; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
-    public void setDurability(short durability) { this.durability = durability; }
 
     /** A copy; null for AIR. */
     public ItemMeta getItemMeta() {

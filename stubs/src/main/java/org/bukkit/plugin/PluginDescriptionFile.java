@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: plugin.yml (name, version, main, description, authors, commands, permissions).
+// Stand-in for the Bukkit API: plugin.yml (name, version, main, description, commands, permissions).
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -19,7 +19,6 @@ public final class PluginDescriptionFile {
     private final String version;
     private final String main;
     private String description;
-    private final List<String> authors = new ArrayList<String>();
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<String, Map<String, Object>>();
     private final List<Permission> permissions = new ArrayList<Permission>();
 
@@ -36,14 +35,6 @@ public final class PluginDescriptionFile {
         version = String.valueOf(map.get("version"));
         main = String.valueOf(map.get("main"));
         description = map.get("description") == null ? null : map.get("description").toString();
-        if (map.get("author") != null) {
-            authors.add(map.get("author").toString());
-        }
-        if (map.get("authors") instanceof List) {
-            for (Object o : (List<Object>) map.get("authors")) {
-                authors.add(String.valueOf(o));
-            }
-        }
         if (map.get("commands") instanceof Map) {
             for (Map.Entry<Object, Object> e : ((Map<Object, Object>) map.get("commands")).entrySet()) {
                 Map<String, Object> details = new LinkedHashMap<String, Object>();
@@ -88,7 +79,6 @@ public final class PluginDescriptionFile {
     public String getVersion() { return version; }
     public String getMain() { return main; }
     public String getDescription() { return description; }
-    public List<String> getAuthors() { return Collections.unmodifiableList(authors); }
     public Map<String, Map<String, Object>> getCommands() { return commands; }
     public List<Permission> getPermissions() { return permissions; }
 

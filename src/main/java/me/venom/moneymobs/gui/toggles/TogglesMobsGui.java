@@ -36,10 +36,6 @@ public class TogglesMobsGui implements Listener {
         this.player = player;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void registerListener() {
         Bukkit.getPluginManager().registerEvents(this, Main.getPlugin());
     }

@@ -40,14 +40,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         return damage;
     }
 
-    public void setDamage(double damage) {
-        this.damage = damage;
-    }
-
-    public double getFinalDamage() {
-        return damage;
-    }
-
     public DamageCause getCause() {
         return cause;
     }

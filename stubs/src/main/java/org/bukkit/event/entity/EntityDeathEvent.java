@@ -19,13 +19,8 @@ public class EntityDeathEvent extends EntityEvent {
         return handlers;
     }
 
-    private final List<ItemStack> drops;
-    private int dropExp;
-
     public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops, int droppedExp) {
         super(entity);
-        this.drops = drops;
-        this.dropExp = droppedExp;
     }
 
     @Override
@@ -33,15 +28,4 @@ public class EntityDeathEvent extends EntityEvent {
         return (LivingEntity) entity;
     }
 
-    public List<ItemStack> getDrops() {
-        return drops;
-    }
-
-    public int getDroppedExp() {
-        return dropExp;
-    }
-
-    public void setDroppedExp(int exp) {
-        dropExp = exp;
-    }
 }

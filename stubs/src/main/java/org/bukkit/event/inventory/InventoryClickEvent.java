@@ -49,10 +49,6 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
         return rawSlot < transaction.getTopInventory().getSize() ? transaction.getTopInventory() : transaction.getBottomInventory();
     }
 
-    public int getRawSlot() {
-        return rawSlot;
-    }
-
     public int getSlot() {
         return rawSlot < 0 ? rawSlot : transaction.convertSlot(rawSlot);
     }

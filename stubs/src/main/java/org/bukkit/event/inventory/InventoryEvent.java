@@ -17,7 +17,4 @@ public abstract class InventoryEvent extends Event {
         return transaction.getTopInventory();
     }
 
-    public InventoryView getView() {
-        return transaction;
-    }
 }

@@ -31,31 +31,18 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 
     private String message;
     private String format = "<%1$s> %2$s";
-    private final Set<Player> recipients;
 
     public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
         super(who, async);
         this.message = message;
-        this.recipients = players;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getFormat() {
         return format;
     }
 
-    public void setFormat(String format) {
-        this.format = format;
-    }
-
-    public Set<Player> getRecipients() {
-        return recipients;
-    }
 }

@@ -45,7 +45,6 @@ public abstract class JavaPlugin implements Plugin {
     public final boolean isEnabled() { return isEnabled; }
     public final Logger getLogger() { return logger; }
     public final String getName() { return description.getName(); }
-    protected final File getFile() { return file; }
     protected final ClassLoader getClassLoader() { return classLoader; }
 
     /** Runs onEnable / onDisable when the state changes (called by the plugin manager). */
