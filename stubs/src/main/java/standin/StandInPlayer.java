@@ -59,14 +59,14 @@ public class StandInPlayer extends StandInLiving implements Player {
 
     @Override
     public boolean hasPermission(String node) {
-        return permissions.contains(node) || server.getPluginManager().hasDefault(node, op);
+        return permissions.contains(node.toLowerCase()) || server.getPluginManager().hasDefault(node, op);
     }
     @Override
     public boolean isOp() { return op; }
     @Override
     public void setOp(boolean value) { op = value; }
-    /** Grants the node (stand-in; like a permissions plugin). */
-    public void addPermission(String node) { permissions.add(node); }
+    /** Grants the node (stand-in; like a permissions plugin). Nodes match whatever their case, as in Bukkit. */
+    public void addPermission(String node) { permissions.add(node.toLowerCase()); }
 
     public boolean isSneaking() { return sneaking; }
     public void setSneaking(boolean sneak) { sneaking = sneak; }

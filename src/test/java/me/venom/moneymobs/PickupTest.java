@@ -79,7 +79,8 @@ public class PickupTest extends ServerTest {
     @Test
     public void permissionRefusedUntilNodeGranted() {
         config("use-permissions", true);
-        run("perm Steve moneymobs.reason.*");
+        // Granted in lower case; the plugin asks for moneymobs.reason.NATURAL, and nodes ignore case
+        run("perm Steve moneymobs.reason.natural");
         int item = itemId(kill("Steve", "ZOMBIE"));
         run("touch Steve " + item);
         assertEquals(0.0, balance("Steve"));
