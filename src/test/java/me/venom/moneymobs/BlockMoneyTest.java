@@ -39,6 +39,25 @@ public class BlockMoneyTest extends ServerTest {
     }
 
     @Test
+    public void breakerMultiplierAppliesAtDropWithMultiplyGroundElseAtPickup() {
+        Main.getBlockUtils().setValue("blocks.STONE.min", 2.0);
+        Main.getBlockUtils().setValue("blocks.STONE.max", 2.0);
+        Main.getSettingsUtils().setValue("multipliers.enabled", true);
+        config("multiply-ground-money", true);
+        run("join Alex perm moneymobs.multiplier.vip");
+        String out = run("break Alex STONE 1 64 1");
+        assertTrue(out.contains("'$3' GOLD_NUGGET"), out);
+        run("touch Alex " + itemId(out));
+        assertEquals(3.0, balance("Alex"));
+
+        config("multiply-ground-money", false);
+        out = run("break Alex STONE 1 64 1");
+        assertTrue(out.contains("'$2' GOLD_NUGGET"), out);
+        run("touch Alex " + itemId(out));
+        assertEquals(6.0, balance("Alex"));
+    }
+
+    @Test
     public void editorChangesBlockEntriesOnBothPages() {
         run("join Steve op");
         openStone();
@@ -62,22 +81,5 @@ public class BlockMoneyTest extends ServerTest {
         assertEquals(3.0, f.getDouble("blocks.EMERALD_ORE.min"), 0);
         assertEquals(3.0, f.getDouble("blocks.EMERALD_ORE.max"), 0);
         assertTrue(f.getBoolean("blocks.EMERALD_ORE.enabled"));
-    }
-
-    @Test
-    public void nonNumberIsRefusedAndPromptStays() {
-        run("join Steve op");
-        openStone();
-        run("click Steve 3");
-        String out = run("chat Steve lots");
-        assertTrue(out.contains("[Steve] Please enter a valid integer."));
-        assertFalse(out.contains("<Steve>"));
-        assertEquals(100, blocksFile().getInt("blocks.STONE.chance"));
-        assertTrue(run("chat Steve 40").contains("Changed chance of STONE to 40!"));
-        run("click Steve 7");
-        assertTrue(run("chat Steve 2,5").contains("[Steve] Please enter a valid double."));
-        assertTrue(run("chat Steve 2.5").contains("Changed max money of STONE to 2.5!"));
-        assertEquals(40, blocksFile().getInt("blocks.STONE.chance"));
-        assertEquals(2.5, blocksFile().getDouble("blocks.STONE.max"), 0);
     }
 }

@@ -82,6 +82,69 @@ public class MobMoneyTest extends ServerTest {
         assertTrue(itemId(kill("Steve", "ZOMBIE NATURAL")) > 0);
     }
 
+    /** The worth of the money item that the kill dropped. */
+    private double killWorth() {
+        return MainListener.worth.get(itemId(kill("Steve", "ZOMBIE")));
+    }
+
+    @Test
+    public void bonusesFollowHandVehicleAndDistance() {
+        String[][] bonuses = {{"Unarmed", "2"}, {"Rider", "3"}, {"Sniper", "5"}, {"LongRangeSniper", "7"}};
+        for (String[] b : bonuses) {
+            Main.getSettingsUtils().setValue("bonuses." + b[0] + ".enabled", true);
+            Main.getSettingsUtils().setValue("bonuses." + b[0] + ".multiplier", Double.parseDouble(b[1]));
+        }
+        // Bonuses are read when the listener is built, so the plugin is reloaded
+        run("reload");
+        mobMoney("ZOMBIE", 1);
+        run("hold Steve DIAMOND_SWORD");
+        assertEquals(1.0, killWorth());
+        run("hold Steve none");
+        assertEquals(2.0, killWorth());
+        run("hold Steve DIAMOND_SWORD");
+        run("ride Steve " + spawn("HORSE"));
+        assertEquals(3.0, killWorth());
+        run("ride Steve none");
+        run("tp Steve 20 64 0");
+        assertEquals(5.0, killWorth());
+        run("tp Steve 49 64 0");
+        assertEquals(5.0, killWorth());
+        run("tp Steve 50 64 0");
+        assertEquals(7.0, killWorth());
+    }
+
+    @Test
+    public void permissionMultiplierAppliesAtDropWithMultiplyGroundElseAtPickup() {
+        Main.getSettingsUtils().setValue("multipliers.enabled", true);
+        mobMoney("ZOMBIE", 2);
+        run("perm Steve moneymobs.multiplier.vip");
+        int item = itemId(kill("Steve", "ZOMBIE"));
+        assertEquals(2.0, MainListener.worth.get(item));
+        run("touch Steve " + item);
+        assertEquals(3.0, balance("Steve"));
+
+        config("multiply-ground-money", true);
+        String out = kill("Steve", "ZOMBIE");
+        assertTrue(out.contains("'$3' GOLD_NUGGET"), out);
+        run("touch Steve " + itemId(out));
+        assertEquals(6.0, balance("Steve"));
+
+        run("join Admin op perm moneymobs.multiplier.vip");
+        assertEquals(2.0, MainListener.worth.get(itemId(kill("Admin", "ZOMBIE"))));
+    }
+
+    @Test
+    public void wholeIntegerRoundsAtDropAndAfterPickupMultipliers() {
+        config("whole-integer", true);
+        mobMoney("ZOMBIE", 2.4);
+        int item = itemId(kill("Steve", "ZOMBIE"));
+        assertEquals(2.0, MainListener.worth.get(item));
+        run("join Admin op");
+        run("cmd Admin moneymobs booster 1.25 5");
+        run("touch Steve " + item);
+        assertEquals(3.0, balance("Steve"));
+    }
+
     @Test
     public void negativeMoneyIsWithdrawn() {
         run("give Steve 10");

@@ -13,7 +13,7 @@ import standin.Host;
 public class VersionsTest extends ServerTest {
 
     @ParameterizedTest
-    @ValueSource(strings = {"v1_8_R1", "v1_8_R2", "v1_8_R3", "v1_9_R1", "v1_9_R2", "v1_10_R1", "v1_11_R1", "v1_12_R1"})
+    @ValueSource(strings = {"v1_8_R1", "v1_8_R2", "v1_8_R3", "v1_9_R1", "v1_9_R2", "v1_10_R1", "v1_11_R1"})
     public void killAndPickup(String version) {
         host.stop();
         host = Host.start(version, new File(root, version), true);

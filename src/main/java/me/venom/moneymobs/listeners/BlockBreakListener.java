@@ -1,6 +1,7 @@
 package me.venom.moneymobs.listeners;
 
 import java.text.DecimalFormat;
+import java.util.Map;
 import java.util.Random;
 
 import me.venom.moneymobs.Lang;
@@ -47,6 +48,21 @@ public class BlockBreakListener implements Listener {
         double amount = Double.parseDouble(new DecimalFormat("##.##").format(min + (max - min) * random.nextDouble()).replace(',', '.'));
         if (settings.getWholeIntegerEnabled()) {
             amount = Math.round(amount);
+        }
+        // The breaker's permission multiplier, applied here under dropMoney's rule when
+        // multiply-ground-money is on (the last matching name, operators skipped); otherwise the
+        // pickup applies it.
+        final Player breaker = event.getPlayer();
+        double multiplier = 0.0;
+        if (settings.getMultipliers().getEnabled() && settings.getMultiplyGround() && !breaker.isOp()) {
+            for (final Map.Entry<String, Double> pair : settings.getMultipliers().getMultipliers().entrySet()) {
+                if (breaker.hasPermission("moneymobs.multiplier." + pair.getKey())) {
+                    multiplier = pair.getValue();
+                }
+            }
+        }
+        if (multiplier != 0.0) {
+            amount *= multiplier;
         }
         final Location loc = event.getBlock().getLocation().add(0.5, 0.5, 0.5);
         ++MainListener.value;
