@@ -7,7 +7,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.projectiles.ProjectileSource;
 
 public class StandInArrow extends StandInEntity implements Arrow {
-    private ProjectileSource shooter;
+    private final ProjectileSource shooter;
 
     public StandInArrow(LivingEntity shooter) {
         super((StandInWorld) shooter.getWorld(), EntityType.ARROW, shooter.getEyeLocation(), null);
@@ -15,5 +15,4 @@ public class StandInArrow extends StandInEntity implements Arrow {
     }
 
     public ProjectileSource getShooter() { return shooter; }
-    public void setShooter(ProjectileSource source) { shooter = source; }
 }

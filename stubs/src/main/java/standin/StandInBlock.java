@@ -22,7 +22,4 @@ public class StandInBlock implements Block {
     public Material getType() { return type; }
     public World getWorld() { return world; }
     public Location getLocation() { return new Location(world, x, y, z); }
-    public int getX() { return x; }
-    public int getY() { return y; }
-    public int getZ() { return z; }
 }

@@ -13,7 +13,6 @@ import org.bukkit.OfflinePlayer;
 public class StandInEconomy implements Economy {
     private final Map<String, Double> balances = new HashMap<String, Double>();
 
-    public boolean isEnabled() { return true; }
     public String getName() { return "StandInEconomy"; }
 
     public double getBalance(OfflinePlayer player) {

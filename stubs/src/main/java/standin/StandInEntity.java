@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
@@ -41,7 +39,6 @@ public class StandInEntity implements Entity {
     public UUID getUniqueId() { return uuid; }
     public EntityType getType() { return type; }
     public StandInWorld getWorld() { return world; }
-    public Server getServer() { return server; }
     public boolean isDead() { return dead; }
     void setDead() { dead = true; }
 
@@ -77,7 +74,6 @@ public class StandInEntity implements Entity {
 
     public String getCustomName() { return customName; }
     public void setCustomName(String name) { customName = name; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
     public void setCustomNameVisible(boolean flag) { customNameVisible = flag; }
 
     public String getName() {
@@ -88,15 +84,8 @@ public class StandInEntity implements Entity {
     public void sendMessage(String message) {
     }
 
-    public void sendMessage(String[] messages) {
-        for (String m : messages) {
-            sendMessage(m);
-        }
-    }
-
     public boolean hasPermission(String name) { return isOp(); }
     public boolean isOp() { return false; }
-    public void setOp(boolean value) { }
 
     /** "ZOMBIE id=3". */
     public String describe() {

@@ -1,46 +1,34 @@
 // Stand-in server: an inventory (menus made by createInventory, hoppers, a player's own).
 package standin;
 
-import java.util.Arrays;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 public class StandInInventory implements Inventory {
-    private final InventoryHolder holder;
     private final InventoryType type;
     private final String title;
     private final ItemStack[] items;
 
-    public StandInInventory(InventoryHolder holder, InventoryType type, int size, String title) {
+    public StandInInventory(InventoryType type, int size, String title) {
         if (type == InventoryType.CHEST && size % 9 != 0) {
             throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
         }
-        this.holder = holder;
         this.type = type;
         this.title = title == null ? type.getDefaultTitle() : title;
         this.items = new ItemStack[size];
     }
 
     public int getSize() { return items.length; }
-    public String getName() { return title; }
     public String getTitle() { return title; }
     public InventoryType getType() { return type; }
-    public InventoryHolder getHolder() { return holder; }
     public ItemStack getItem(int index) { return items[index]; }
-    public ItemStack[] getContents() { return items.clone(); }
 
     /** Stores a copy, as Bukkit does. */
     public void setItem(int index, ItemStack item) {
         items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
-    }
-
-    public void clear() {
-        Arrays.fill(items, null);
     }
 
     /** One "  slot: name or MATERIAL" line per slot ("(empty)" for empty ones when all is set). */

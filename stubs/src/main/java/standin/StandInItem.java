@@ -8,7 +8,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class StandInItem extends StandInEntity implements Item {
     private final Object handle;
-    private ItemStack stack;
+    private final ItemStack stack;
     private int pickupDelay;
 
     public StandInItem(StandInWorld world, Object handle, ItemStack stack, Location loc) {
@@ -18,9 +18,6 @@ public class StandInItem extends StandInEntity implements Item {
     }
 
     public Object getHandle() { return handle; }
-    public ItemStack getItemStack() { return stack; }
-    public void setItemStack(ItemStack stack) { this.stack = stack; }
-    public int getPickupDelay() { return pickupDelay; }
     public void setPickupDelay(int delay) { pickupDelay = delay; }
 
     /** A new name tag is shown again, as players would see it. */

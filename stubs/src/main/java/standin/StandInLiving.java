@@ -26,7 +26,6 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
             case GUARDIAN: mob = new Guardian(w, loc); break;
             case SKELETON: mob = new Skeleton(w, loc); break;
             case ZOMBIE: mob = new Zombie(w, loc); break;
-            case VILLAGER: mob = new Villager(w, loc); break;
             case MUSHROOM_COW: mob = new MushroomCow(w, loc); break;
             default:
                 if (!type.isAlive() || type == EntityType.PLAYER) {
@@ -70,7 +69,6 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
 
         Rabbit(StandInWorld w, Location loc) { super(w, EntityType.RABBIT, loc, null); }
         public Type getRabbitType() { return rabbitType; }
-        public void setRabbitType(Type type) { rabbitType = type; }
         void setVariant(String v) { rabbitType = Type.valueOf(v); }
         String variant() { return rabbitType == Type.THE_KILLER_BUNNY ? rabbitType.name() : null; }
     }
@@ -80,7 +78,6 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
 
         Horse(StandInWorld w, Location loc) { super(w, EntityType.HORSE, loc, null); }
         public Variant getVariant() { return variant; }
-        public void setVariant(Variant variant) { this.variant = variant; }
         void setVariant(String v) { variant = Variant.valueOf(v); }
         String variant() { return variant == Variant.HORSE ? null : variant.name(); }
     }
@@ -90,7 +87,6 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
 
         Guardian(StandInWorld w, Location loc) { super(w, EntityType.GUARDIAN, loc, null); }
         public boolean isElder() { return elder; }
-        public void setElder(boolean elder) { this.elder = elder; }
         void setVariant(String v) {
             if (!v.equals("ELDER")) {
                 super.setVariant(v);
@@ -105,7 +101,6 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
 
         Skeleton(StandInWorld w, Location loc) { super(w, EntityType.SKELETON, loc, null); }
         public SkeletonType getSkeletonType() { return skeletonType; }
-        public void setSkeletonType(SkeletonType type) { skeletonType = type; }
         void setVariant(String v) { skeletonType = SkeletonType.valueOf(v); }
         String variant() { return skeletonType == SkeletonType.NORMAL ? null : skeletonType.name(); }
     }
@@ -116,13 +111,7 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
 
         Zombie(StandInWorld w, Location loc) { super(w, EntityType.ZOMBIE, loc, null); }
         public boolean isVillager() { return profession != null; }
-
-        public void setVillager(boolean flag) {
-            profession = flag ? org.bukkit.entity.Villager.Profession.FARMER : null;
-        }
-
         public org.bukkit.entity.Villager.Profession getVillagerProfession() { return profession; }
-        public void setVillagerProfession(org.bukkit.entity.Villager.Profession p) { profession = p; }
 
         void setVariant(String v) {
             if (!v.equals("VILLAGER") && !v.equals("HUSK")) {
@@ -134,16 +123,6 @@ public class StandInLiving extends StandInEntity implements LivingEntity {
         String variant() {
             return profession == null ? null : profession == org.bukkit.entity.Villager.Profession.HUSK ? "HUSK" : "VILLAGER";
         }
-    }
-
-    public static class Villager extends StandInLiving implements org.bukkit.entity.Villager {
-        private Profession profession = Profession.FARMER;
-
-        Villager(StandInWorld w, Location loc) { super(w, EntityType.VILLAGER, loc, null); }
-        public Profession getProfession() { return profession; }
-        public void setProfession(Profession profession) { this.profession = profession; }
-        void setVariant(String v) { profession = Profession.valueOf(v); }
-        String variant() { return profession.name(); }
     }
 
     public static class MushroomCow extends StandInLiving implements org.bukkit.entity.MushroomCow {

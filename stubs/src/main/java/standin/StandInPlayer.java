@@ -23,8 +23,8 @@ public class StandInPlayer extends StandInLiving implements Player {
     private boolean op;
     private boolean sneaking;
     private ItemStack hand;
-    private final StandInInventory own = new StandInInventory(null, InventoryType.PLAYER, 41, null);
-    private final StandInInventory crafting = new StandInInventory(null, InventoryType.CRAFTING, 5, "container.crafting");
+    private final StandInInventory own = new StandInInventory(InventoryType.PLAYER, 41, null);
+    private final StandInInventory crafting = new StandInInventory(InventoryType.CRAFTING, 5, "container.crafting");
     private StandInView view;
     private Object handle;
 
@@ -54,8 +54,6 @@ public class StandInPlayer extends StandInLiving implements Player {
     @Override
     public String getName() { return name; }
     public String getDisplayName() { return name; }
-    public boolean isOnline() { return true; }
-    public Player getPlayer() { return this; }
 
     @Override
     public boolean hasPermission(String node) {
@@ -63,7 +61,6 @@ public class StandInPlayer extends StandInLiving implements Player {
     }
     @Override
     public boolean isOp() { return op; }
-    @Override
     public void setOp(boolean value) { op = value; }
     /** Grants the node (stand-in; like a permissions plugin). Nodes match whatever their case, as in Bukkit. */
     public void addPermission(String node) { permissions.add(node.toLowerCase()); }

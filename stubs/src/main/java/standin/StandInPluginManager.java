@@ -46,18 +46,6 @@ public class StandInPluginManager implements PluginManager {
         return null;
     }
 
-    public Plugin[] getPlugins() {
-        return plugins.toArray(new Plugin[0]);
-    }
-
-    public boolean isPluginEnabled(String name) {
-        return isPluginEnabled(getPlugin(name));
-    }
-
-    public boolean isPluginEnabled(Plugin plugin) {
-        return plugin != null && plugins.contains(plugin) && plugin.isEnabled();
-    }
-
     public Permission getPermission(String name) {
         return permissions.get(name.toLowerCase());
     }
@@ -66,35 +54,10 @@ public class StandInPluginManager implements PluginManager {
         permissions.put(perm.getName().toLowerCase(), perm);
     }
 
-    /**
-     * What a player without explicit grants has, as Bukkit's default permissions: the registered permissions whose
-     * default applies and their children; else the permission's default; else only operators.
-     */
+    /** What a player without explicit grants has, as Bukkit's default permissions: the permission's default, else only operators. */
     boolean hasDefault(String node, boolean op) {
-        Map<String, Boolean> set = new HashMap<String, Boolean>();
-        for (Permission p : permissions.values()) {
-            if (p.getDefault().getValue(op)) {
-                set.put(p.getName().toLowerCase(), true);
-                addChildren(set, p, false, 0);
-            }
-        }
-        Boolean value = set.get(node.toLowerCase());
-        if (value != null) {
-            return value;
-        }
         Permission p = getPermission(node);
         return (p != null ? p.getDefault() : Permission.DEFAULT_PERMISSION).getValue(op);
-    }
-
-    private void addChildren(Map<String, Boolean> set, Permission parent, boolean invert, int depth) {
-        for (Map.Entry<String, Boolean> c : parent.getChildren().entrySet()) {
-            boolean value = c.getValue() ^ invert;
-            set.put(c.getKey().toLowerCase(), value);
-            Permission child = getPermission(c.getKey());
-            if (child != null && depth < 16) {
-                addChildren(set, child, !value, depth + 1);
-            }
-        }
     }
 
     public void enablePlugin(Plugin plugin) {

@@ -8,8 +8,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -33,8 +31,7 @@ public abstract class StandInServer implements Server, VersionHooks {
     private final StandInPluginManager pluginManager = new StandInPluginManager(this);
     private final StandInServices services = new StandInServices();
     private final StandInEconomy economy = new StandInEconomy();
-    private final ConsoleCommandSender console = new StandInConsole(this);
-    private final Logger logger = Console.logger("Server");
+    private final ConsoleCommandSender console = new StandInConsole();
 
     /** Makes this the Bukkit server with the default world "world"; root holds plugins/. */
     void start(File root) {
@@ -47,12 +44,6 @@ public abstract class StandInServer implements Server, VersionHooks {
     int nextEntityId() { return ++lastEntityId; }
     public StandInEconomy economy() { return economy; }
 
-    public String getName() { return "CraftBukkit"; }
-
-    public String getVersion() {
-        return "git-Spigot-standin (MC: " + bukkitVersion().split("-")[0] + ")";
-    }
-
     public String getBukkitVersion() { return bukkitVersion(); }
 
     public Collection<? extends Player> getOnlinePlayers() {
@@ -61,15 +52,6 @@ public abstract class StandInServer implements Server, VersionHooks {
 
     public StandInPlayer getPlayer(String name) {
         return players.get(name.toLowerCase());
-    }
-
-    public Player getPlayer(UUID id) {
-        for (StandInPlayer p : players.values()) {
-            if (p.getUniqueId().equals(id)) {
-                return p;
-            }
-        }
-        return null;
     }
 
     /** Joins (or returns) the player, standing at the default world's spawn. */
@@ -83,7 +65,6 @@ public abstract class StandInServer implements Server, VersionHooks {
         return p;
     }
 
-    public World getWorld(String name) { return worlds.get(name); }
     public List<World> getWorlds() { return new ArrayList<World>(worlds.values()); }
 
     /** The world of that name, made on first use. */
@@ -113,7 +94,6 @@ public abstract class StandInServer implements Server, VersionHooks {
 
     public StandInPluginManager getPluginManager() { return pluginManager; }
     public StandInServices getServicesManager() { return services; }
-    public Logger getLogger() { return logger; }
     public ConsoleCommandSender getConsoleSender() { return console; }
 
     /** Adds the plugin.yml commands (name and aliases) and permissions of the plugin. */
@@ -126,17 +106,11 @@ public abstract class StandInServer implements Server, VersionHooks {
         for (Map.Entry<String, Map<String, Object>> e : plugin.getDescription().getCommands().entrySet()) {
             PluginCommand c = new PluginCommand(e.getKey(), plugin);
             Map<String, Object> d = e.getValue();
-            if (d.get("description") != null) {
-                c.setDescription(d.get("description").toString());
-            }
             if (d.get("usage") != null) {
                 c.setUsage(d.get("usage").toString());
             }
             if (d.get("permission") != null) {
                 c.setPermission(d.get("permission").toString());
-            }
-            if (d.get("permission-message") != null) {
-                c.setPermissionMessage(d.get("permission-message").toString());
             }
             List<String> aliases = new ArrayList<String>();
             if (d.get("aliases") instanceof List) {
@@ -173,10 +147,10 @@ public abstract class StandInServer implements Server, VersionHooks {
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new StandInInventory(owner, InventoryType.CHEST, size, title);
+        return new StandInInventory(InventoryType.CHEST, size, title);
     }
 
     public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-        return new StandInInventory(owner, type, type.getDefaultSize(), title);
+        return new StandInInventory(type, type.getDefaultSize(), title);
     }
 }

@@ -36,9 +36,4 @@ public class StandInServices implements ServicesManager {
         }
         return best;
     }
-
-    public <T> T load(Class<T> service) {
-        RegisteredServiceProvider<T> r = getRegistration(service);
-        return r == null ? null : r.getProvider();
-    }
 }

@@ -2,7 +2,6 @@
 package standin;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
@@ -20,5 +19,4 @@ public class StandInView extends InventoryView {
     public Inventory getTopInventory() { return top; }
     public Inventory getBottomInventory() { return bottom; }
     public HumanEntity getPlayer() { return player; }
-    public InventoryType getType() { return top.getType(); }
 }

@@ -8,13 +8,10 @@ import java.util.Map;
 
 import org.bukkit.Effect;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
@@ -49,16 +46,6 @@ public class StandInWorld implements World {
     public List<Entity> getEntities() {
         List<Entity> list = new ArrayList<Entity>(entities.values());
         list.addAll(getPlayers());
-        return list;
-    }
-
-    public List<LivingEntity> getLivingEntities() {
-        List<LivingEntity> list = new ArrayList<LivingEntity>();
-        for (Entity e : getEntities()) {
-            if (e instanceof LivingEntity) {
-                list.add((LivingEntity) e);
-            }
-        }
         return list;
     }
 
@@ -111,19 +98,7 @@ public class StandInWorld implements World {
         ((StandInEntity) e).setDead();
     }
 
-    public Block getBlockAt(int x, int y, int z) {
-        return new StandInBlock(this, x, y, z, Material.AIR);
-    }
-
-    public Block getBlockAt(Location l) {
-        return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ());
-    }
-
     public void playSound(Location location, Sound sound, float volume, float pitch) {
         Console.print("sound " + sound + " at " + Console.at(location));
-    }
-
-    public void playEffect(Location location, Effect effect, int data) {
-        Console.print("particle " + effect + " x1 at " + Console.at(location));
     }
 }

@@ -16,10 +16,6 @@ public abstract class NBTBase {
         return value instanceof String ? (String) value : "";
     }
 
-    public boolean hasKey(String key) {
-        return entries.containsKey(key);
-    }
-
     protected void put(String key, NBTBase value) {
         entries.put(key, value);
     }

@@ -12,10 +12,6 @@ public abstract class World {
         this.world = world;
     }
 
-    public StandInWorld getWorld() {
-        return world;
-    }
-
     // An entity with a stack (an item) becomes a Bukkit item entity at its location; others are ignored.
     protected boolean add(Entity entity, ItemStack stack) {
         if (stack != null) {

@@ -2,10 +2,6 @@
 package com.sk89q.worldedit;
 
 public class BlockVector extends Vector {
-    public BlockVector(int x, int y, int z) {
-        super(x, y, z);
-    }
-
     public BlockVector(double x, double y, double z) {
         super(x, y, z);
     }

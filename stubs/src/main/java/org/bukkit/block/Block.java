@@ -11,10 +11,4 @@ public interface Block {
     World getWorld();
 
     Location getLocation();
-
-    int getX();
-
-    int getY();
-
-    int getZ();
 }

@@ -12,7 +12,6 @@ public final class PluginCommand extends Command {
         this.owningPlugin = owner;
     }
 
-    @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
         if (!owningPlugin.isEnabled()) {
             sender.sendMessage("Cannot execute command '" + commandLabel + "' in plugin "

@@ -1,58 +1,23 @@
 // Stand-in for the Bukkit API: a section of a configuration, read and written by dotted paths.
 package org.bukkit.configuration;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public interface ConfigurationSection {
     Set<String> getKeys(boolean deep);
 
-    boolean contains(String path);
-
-    boolean isSet(String path);
-
-    Object get(String path);
-
-    Object get(String path, Object def);
-
     void set(String path, Object value);
-
-    ConfigurationSection createSection(String path);
 
     ConfigurationSection createSection(String path, Map<?, ?> map);
 
     String getString(String path);
 
-    String getString(String path, String def);
-
-    boolean isString(String path);
-
     int getInt(String path);
-
-    int getInt(String path, int def);
 
     double getDouble(String path);
 
-    double getDouble(String path, double def);
-
-    long getLong(String path);
-
-    long getLong(String path, long def);
-
     boolean getBoolean(String path);
 
-    boolean getBoolean(String path, boolean def);
-
-    List<?> getList(String path);
-
-    List<?> getList(String path, List<?> def);
-
-    boolean isList(String path);
-
-    List<String> getStringList(String path);
-
     ConfigurationSection getConfigurationSection(String path);
-
-    boolean isConfigurationSection(String path);
 }

@@ -28,10 +28,6 @@ public class MemorySection implements ConfigurationSection {
         return get(path) != null;
     }
 
-    public boolean isSet(String path) {
-        return get(path) != null;
-    }
-
     public Object get(String path) {
         return get(path, null);
     }
@@ -99,10 +95,6 @@ public class MemorySection implements ConfigurationSection {
         return val != null ? val.toString() : def;
     }
 
-    public boolean isString(String path) {
-        return get(path) instanceof String;
-    }
-
     public int getInt(String path) {
         return getInt(path, 0);
     }
@@ -119,15 +111,6 @@ public class MemorySection implements ConfigurationSection {
     public double getDouble(String path, double def) {
         Object val = get(path);
         return val instanceof Number ? ((Number) val).doubleValue() : def;
-    }
-
-    public long getLong(String path) {
-        return getLong(path, 0);
-    }
-
-    public long getLong(String path, long def) {
-        Object val = get(path);
-        return val instanceof Number ? ((Number) val).longValue() : def;
     }
 
     public boolean getBoolean(String path) {
@@ -148,10 +131,6 @@ public class MemorySection implements ConfigurationSection {
         return val instanceof List ? (List<?>) val : def;
     }
 
-    public boolean isList(String path) {
-        return get(path) instanceof List;
-    }
-
     /** A new list of the String, number, boolean and character entries; empty when missing. */
     public List<String> getStringList(String path) {
         List<?> list = getList(path);
@@ -169,10 +148,6 @@ public class MemorySection implements ConfigurationSection {
     public ConfigurationSection getConfigurationSection(String path) {
         Object val = get(path);
         return val instanceof ConfigurationSection ? (ConfigurationSection) val : null;
-    }
-
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
     }
 
     /** The section as nested LinkedHashMaps (for saving). */

@@ -5,6 +5,4 @@ public interface Damageable extends Entity {
     double getHealth();
 
     void setHealth(double health);
-
-    double getMaxHealth();
 }

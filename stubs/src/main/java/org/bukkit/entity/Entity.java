@@ -19,21 +19,13 @@ public interface Entity extends CommandSender {
 
     World getWorld();
 
-    boolean teleport(Location location);
-
     List<Entity> getNearbyEntities(double x, double y, double z);
 
     Entity getVehicle();
 
     void remove();
 
-    boolean isDead();
-
-    String getCustomName();
-
     void setCustomName(String name);
-
-    boolean isCustomNameVisible();
 
     void setCustomNameVisible(boolean flag);
 }

@@ -3,6 +3,4 @@ package org.bukkit.entity;
 
 public interface Guardian extends LivingEntity {
     boolean isElder();
-
-    void setElder(boolean elder);
 }

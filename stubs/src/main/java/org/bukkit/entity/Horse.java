@@ -4,8 +4,6 @@ package org.bukkit.entity;
 public interface Horse extends LivingEntity {
     Variant getVariant();
 
-    void setVariant(Variant variant);
-
     enum Variant {
         HORSE, DONKEY, MULE, UNDEAD_HORSE, SKELETON_HORSE, LLAMA
     }

@@ -6,13 +6,9 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public interface HumanEntity extends LivingEntity {
-    InventoryView getOpenInventory();
-
     InventoryView openInventory(Inventory inventory);
 
     void closeInventory();
 
     ItemStack getItemInHand();
-
-    void setItemInHand(ItemStack item);
 }

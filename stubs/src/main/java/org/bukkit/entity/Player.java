@@ -6,11 +6,7 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.Sound;
 
 public interface Player extends HumanEntity, OfflinePlayer {
-    String getDisplayName();
-
     boolean isSneaking();
-
-    void setSneaking(boolean sneak);
 
     void playSound(Location location, Sound sound, float volume, float pitch);
 }

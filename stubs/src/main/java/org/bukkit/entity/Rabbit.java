@@ -4,8 +4,6 @@ package org.bukkit.entity;
 public interface Rabbit extends LivingEntity {
     Type getRabbitType();
 
-    void setRabbitType(Type type);
-
     enum Type {
         BROWN, WHITE, BLACK, BLACK_AND_WHITE, GOLD, SALT_AND_PEPPER, THE_KILLER_BUNNY
     }

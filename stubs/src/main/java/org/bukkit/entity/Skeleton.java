@@ -4,8 +4,6 @@ package org.bukkit.entity;
 public interface Skeleton extends LivingEntity {
     SkeletonType getSkeletonType();
 
-    void setSkeletonType(SkeletonType type);
-
     enum SkeletonType {
         NORMAL, WITHER, STRAY
     }

@@ -2,10 +2,6 @@
 package org.bukkit.entity;
 
 public interface Villager extends LivingEntity {
-    Profession getProfession();
-
-    void setProfession(Profession profession);
-
     enum Profession {
         NORMAL, FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER, NITWIT, HUSK
     }

@@ -4,9 +4,5 @@ package org.bukkit.entity;
 public interface Zombie extends LivingEntity {
     boolean isVillager();
 
-    void setVillager(boolean flag);
-
     Villager.Profession getVillagerProfession();
-
-    void setVillagerProfession(Villager.Profession profession);
 }

@@ -6,19 +6,11 @@ import org.bukkit.event.inventory.InventoryType;
 public interface Inventory {
     int getSize();
 
-    String getName();
-
     String getTitle();
 
     InventoryType getType();
 
-    InventoryHolder getHolder();
-
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);
-
-    ItemStack[] getContents();
-
-    void clear();
 }

@@ -2,18 +2,13 @@
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 
 public abstract class InventoryView {
-    public static final int OUTSIDE = -999;
-
     public abstract Inventory getTopInventory();
 
     public abstract Inventory getBottomInventory();
 
     public abstract HumanEntity getPlayer();
-
-    public abstract InventoryType getType();
 
     public String getTitle() {
         return getTopInventory().getTitle();

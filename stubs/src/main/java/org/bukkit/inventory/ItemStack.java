@@ -33,7 +33,6 @@ public class ItemStack implements Cloneable {
 
     public Material getType() { return type; }
     public int getAmount() { return amount; }
-    public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
 
     /** A copy; null for AIR. */

@@ -8,18 +8,12 @@ public enum PermissionDefault {
         return this == TRUE || (this == OP && op) || (this == NOT_OP && !op);
     }
 
-    /** "true", "false", "op", "not op" (and the like), or null. */
+    /** "true", "false", "op" or "not op", or null. */
     public static PermissionDefault getByName(String name) {
-        String n = name.toLowerCase().replaceAll("[^a-z!]", "");
-        if (n.equals("true")) {
-            return TRUE;
-        } else if (n.equals("false")) {
-            return FALSE;
-        } else if (n.equals("op") || n.equals("isop") || n.equals("operator")) {
-            return OP;
-        } else if (n.equals("notop") || n.equals("!op") || n.equals("isnotop")) {
-            return NOT_OP;
+        try {
+            return valueOf(name.toUpperCase().replace(' ', '_'));
+        } catch (IllegalArgumentException e) {
+            return null;
         }
-        return null;
     }
 }

@@ -2,27 +2,13 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.io.InputStream;
-import java.util.logging.Logger;
-
-import org.bukkit.Server;
 
 public interface Plugin {
     File getDataFolder();
 
     PluginDescriptionFile getDescription();
 
-    InputStream getResource(String filename);
-
-    Server getServer();
-
     boolean isEnabled();
-
-    void onEnable();
-
-    void onDisable();
-
-    Logger getLogger();
 
     String getName();
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Bukkit API: plugin.yml (name, version, main, description, commands, permissions).
+// Stand-in for the Bukkit API: plugin.yml (name, version, main, commands, permissions).
 package org.bukkit.plugin;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +17,6 @@ public final class PluginDescriptionFile {
     private final String name;
     private final String version;
     private final String main;
-    private String description;
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<String, Map<String, Object>>();
     private final List<Permission> permissions = new ArrayList<Permission>();
 
@@ -34,7 +32,6 @@ public final class PluginDescriptionFile {
         name = String.valueOf(map.get("name"));
         version = String.valueOf(map.get("version"));
         main = String.valueOf(map.get("main"));
-        description = map.get("description") == null ? null : map.get("description").toString();
         if (map.get("commands") instanceof Map) {
             for (Map.Entry<Object, Object> e : ((Map<Object, Object>) map.get("commands")).entrySet()) {
                 Map<String, Object> details = new LinkedHashMap<String, Object>();
@@ -53,32 +50,13 @@ public final class PluginDescriptionFile {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static Permission permission(String name, Object data) {
-        PermissionDefault def = null;
-        Map<String, Boolean> children = new LinkedHashMap<String, Boolean>();
-        if (data instanceof Map) {
-            Map<Object, Object> d = (Map<Object, Object>) data;
-            if (d.get("default") != null) {
-                def = PermissionDefault.getByName(String.valueOf(d.get("default")));
-            }
-            if (d.get("children") instanceof Map) {
-                for (Map.Entry<Object, Object> c : ((Map<Object, Object>) d.get("children")).entrySet()) {
-                    children.put(String.valueOf(c.getKey()), !Boolean.FALSE.equals(c.getValue()));
-                }
-            } else if (d.get("children") instanceof List) {
-                for (Object c : (List<Object>) d.get("children")) {
-                    children.put(String.valueOf(c), true);
-                }
-            }
-        }
-        return new Permission(name, def, children);
+        Object def = data instanceof Map ? ((Map<?, ?>) data).get("default") : null;
+        return new Permission(name, def == null ? null : PermissionDefault.getByName(String.valueOf(def)));
     }
 
     public String getName() { return name; }
-    public String getVersion() { return version; }
     public String getMain() { return main; }
-    public String getDescription() { return description; }
     public Map<String, Map<String, Object>> getCommands() { return commands; }
     public List<Permission> getPermissions() { return permissions; }
 

@@ -27,9 +27,7 @@ public class RegionQuery {
             }
         }
         return new ApplicableRegionSet() {
-            public Set<ProtectedRegion> getRegions() { return Collections.unmodifiableSet(found); }
-            public int size() { return found.size(); }
-            public Iterator<ProtectedRegion> iterator() { return getRegions().iterator(); }
+            public Iterator<ProtectedRegion> iterator() { return Collections.unmodifiableSet(found).iterator(); }
         };
     }
 }

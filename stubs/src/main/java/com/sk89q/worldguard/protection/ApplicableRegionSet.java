@@ -3,10 +3,5 @@ package com.sk89q.worldguard.protection;
 
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
-import java.util.Set;
-
 public interface ApplicableRegionSet extends Iterable<ProtectedRegion> {
-    Set<ProtectedRegion> getRegions();
-
-    int size();
 }

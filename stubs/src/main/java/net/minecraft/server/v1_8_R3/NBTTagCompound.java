@@ -1,19 +1,9 @@
-// Stand-in for net.minecraft.server.v1_8_R3.NBTTagCompound (setString, getString, hasKey come from standin.nms.NBTBase).
+// Stand-in for net.minecraft.server.v1_8_R3.NBTTagCompound (setString and getString come from standin.nms.NBTBase).
 package net.minecraft.server.v1_8_R3;
 
 public class NBTTagCompound extends NBTBase {
     public void set(String key, NBTBase value) {
         put(key, value);
-    }
-
-    public NBTBase get(String key) {
-        Object value = value(key);
-        return value instanceof NBTBase ? (NBTBase) value : null;
-    }
-
-    public NBTTagCompound getCompound(String key) {
-        Object value = value(key);
-        return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound();
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API: a living entity is about to spawn.
 package org.bukkit.event.entity;
 
-import org.bukkit.Location;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -38,10 +37,6 @@ public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
     @Override
     public LivingEntity getEntity() {
         return (LivingEntity) entity;
-    }
-
-    public Location getLocation() {
-        return entity.getLocation();
     }
 
     public SpawnReason getSpawnReason() {

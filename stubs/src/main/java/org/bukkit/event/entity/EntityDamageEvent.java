@@ -27,21 +27,15 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    private final DamageCause cause;
-    private double damage;
+    private final double damage;
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
         super(damagee);
-        this.cause = cause;
         this.damage = damage;
     }
 
     public double getDamage() {
         return damage;
-    }
-
-    public DamageCause getCause() {
-        return cause;
     }
 
     public enum DamageCause {

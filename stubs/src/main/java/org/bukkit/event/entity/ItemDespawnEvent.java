@@ -28,19 +28,12 @@ public class ItemDespawnEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    private final Location location;
-
     public ItemDespawnEvent(Item despawnee, Location loc) {
         super(despawnee);
-        location = loc;
     }
 
     @Override
     public Item getEntity() {
         return (Item) entity;
-    }
-
-    public Location getLocation() {
-        return location;
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for net.minecraft.server.v1_10_R1.EntityLiving.
-package net.minecraft.server.v1_10_R1;
-
-public abstract class EntityLiving extends Entity {
-    public EntityLiving(World world) {
-        super(world);
-    }
-}

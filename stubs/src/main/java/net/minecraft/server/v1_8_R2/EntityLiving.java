@@ -1,8 +1,0 @@
-// Stand-in for net.minecraft.server.v1_8_R2.EntityLiving.
-package net.minecraft.server.v1_8_R2;
-
-public abstract class EntityLiving extends Entity {
-    public EntityLiving(World world) {
-        super(world);
-    }
-}
