@@ -198,6 +198,7 @@ public final class Host {
         Console.startCapture();
         try {
             execute(line.trim());
+            server.tick();
         } catch (Throwable t) {
             Console.print("error: " + (t instanceof IllegalArgumentException && t.getMessage() != null ? t.getMessage() : t.toString()));
             if (!(t instanceof IllegalArgumentException)) {
@@ -334,7 +335,10 @@ public final class Host {
                 StandInPlayer p = player(a[1]);
                 AsyncPlayerChatEvent ev = new AsyncPlayerChatEvent(true, p, rest(line, 2),
                         new HashSet<Player>(server.getOnlinePlayers()));
-                plugins.callEvent(ev);
+                // Fired on a thread of its own, as a server does; the line waits for it.
+                Thread chat = new Thread(() -> plugins.callEvent(ev), "Async Chat Thread");
+                chat.start();
+                chat.join();
                 if (!ev.isCancelled()) {
                     Console.print(String.format(ev.getFormat(), p.getDisplayName(), ev.getMessage()));
                 }

@@ -91,8 +91,14 @@ public class StandInPlayer extends StandInLiving implements Player {
         return view;
     }
 
-    /** Closes what was open first (firing InventoryCloseEvent), then shows the new inventory. */
+    /**
+     * Closes what was open first (firing InventoryCloseEvent), then shows the new inventory. Main thread only: a server
+     * fires the synchronous InventoryOpenEvent here.
+     */
     public InventoryView openInventory(Inventory inventory) {
+        if (!server.isPrimaryThread()) {
+            throw new IllegalStateException("InventoryOpenEvent cannot be triggered asynchronously from another thread.");
+        }
         closeInventory();
         view = new StandInView(this, inventory, own);
         printOpen();

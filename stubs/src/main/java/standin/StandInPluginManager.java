@@ -85,8 +85,14 @@ public class StandInPluginManager implements PluginManager {
         server.getServicesManager().unregisterAll(plugin);
     }
 
-    /** Listeners of enabled plugins in priority order; what a handler throws is reported and the rest still run. */
+    /**
+     * Listeners of enabled plugins in priority order; what a handler throws is reported and the rest still run. A
+     * synchronous event is refused off the main thread, as Bukkit does.
+     */
     public void callEvent(Event event) {
+        if (!event.isAsynchronous() && !server.isPrimaryThread()) {
+            throw new IllegalStateException(event.getEventName() + " cannot be triggered asynchronously from another thread.");
+        }
         for (RegisteredListener r : event.getHandlers().getRegisteredListeners()) {
             if (!r.getPlugin().isEnabled()) {
                 continue;

@@ -8,6 +8,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -21,6 +24,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public abstract class StandInServer implements Server, VersionHooks {
     private int lastEntityId;
@@ -32,10 +36,22 @@ public abstract class StandInServer implements Server, VersionHooks {
     private final StandInServices services = new StandInServices();
     private final StandInEconomy economy = new StandInEconomy();
     private final ConsoleCommandSender console = new StandInConsole();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
+    private final AtomicInteger lastTaskId = new AtomicInteger();
+    private final BukkitScheduler scheduler = (plugin, task) -> {
+        tasks.add(() -> {
+            if (plugin.isEnabled()) {
+                task.run();
+            }
+        });
+        return lastTaskId.incrementAndGet();
+    };
+    private Thread primaryThread;
 
-    /** Makes this the Bukkit server with the default world "world"; root holds plugins/. */
+    /** Makes this the Bukkit server with the default world "world"; root holds plugins/. The calling thread is its main thread. */
     void start(File root) {
         this.root = root;
+        primaryThread = Thread.currentThread();
         Bukkit.setServer(this);
         world("world");
     }
@@ -95,6 +111,21 @@ public abstract class StandInServer implements Server, VersionHooks {
     public StandInPluginManager getPluginManager() { return pluginManager; }
     public StandInServices getServicesManager() { return services; }
     public ConsoleCommandSender getConsoleSender() { return console; }
+    public BukkitScheduler getScheduler() { return scheduler; }
+    public boolean isPrimaryThread() { return Thread.currentThread() == primaryThread; }
+
+    /** One tick: runs the tasks scheduled for the main thread (stand-in: after each console line). */
+    void tick() {
+        Runnable task;
+        while ((task = tasks.poll()) != null) {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                Console.print("A scheduled task generated an exception: " + t);
+                t.printStackTrace();
+            }
+        }
+    }
 
     /** Adds the plugin.yml commands (name and aliases) and permissions of the plugin. */
     void register(Plugin plugin) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.List;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
@@ -15,11 +16,13 @@ public class BlockMoneyTest extends ServerTest {
         return YamlConfiguration.loadConfiguration(new File(Main.getPlugin().getDataFolder(), "blocks.yml"));
     }
 
-    /** Opens the blocks menu from the command, then the editor of its first block, Stone. */
-    private void openStone() {
+    /** Opens the blocks menu from the command, then the editor of its first block, Stone; returns that click's output. */
+    private String openStone() {
         run("cmd Steve moneymobs");
         run("click Steve 2");
-        assertTrue(run("click Steve 0").contains("[Steve inventory] MoneyMobs Block Editor"));
+        String out = run("click Steve 0");
+        assertTrue(out.contains("[Steve inventory] MoneyMobs Block Editor"));
+        return out;
     }
 
     @Test
@@ -55,6 +58,30 @@ public class BlockMoneyTest extends ServerTest {
         assertTrue(out.contains("'$2' GOLD_NUGGET"), out);
         run("touch Alex " + itemId(out));
         assertEquals(6.0, balance("Alex"));
+    }
+
+    @Test
+    public void pagingThenClosingLeavesNoListenerBehind() {
+        run("join Steve op");
+        run("cmd Steve moneymobs");
+        run("click Steve 2");
+        run("click Steve 53");
+        run("close Steve");
+        String out = openStone();
+        assertEquals(1, out.split("inventory] MoneyMobs Block Editor", -1).length - 1, out);
+    }
+
+    @Test
+    public void fewBlocksMakeOnePageWithoutNext() {
+        List<String> types = Main.getBlockUtils().getBlockTypes();
+        for (String type : types.subList(1, types.size())) {
+            Main.getBlockUtils().setValue("blocks." + type, null);
+        }
+        Main.reload();
+        run("join Steve op");
+        run("cmd Steve moneymobs");
+        String out = run("click Steve 2");
+        assertTrue(out.contains("  0: Stone") && !out.contains("Next"), out);
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.Host;
+
 public class ConquestiaGuiTest extends ServerTest {
 
     @Override
@@ -58,6 +60,28 @@ public class ConquestiaGuiTest extends ServerTest {
 
         assertTrue(run("click Steve 11").contains("  0: Bat"));
         assertTrue(run("click Steve 47").contains("[Steve inventory] MoneyMobs Editor"));
+    }
+
+    @Test
+    public void emptySlotDoesNothingAndPagingThenClosingLeavesNoListenerBehind() {
+        run("click Steve 42");
+        run("click Steve 53");
+        assertEquals("", run("click Steve 10"));
+        run("close Steve");
+        run("cmd Steve moneymobs");
+        run("click Steve 42");
+        String out = run("click Steve 0");
+        assertEquals(1, out.split("inventory]", -1).length - 1, out);
+    }
+
+    @Test
+    public void singlePageHasNoNext() {
+        host.stop();
+        host = Host.start("v1_10_R1", new File(root, "v1_10_R1"), true, hooks());
+        openConquestia();
+        String out = run("click Steve 42");
+        assertTrue(out.contains("  42: Zombie Villager") && !out.contains("Next"), out);
+        assertEquals("", run("click Steve 53"));
     }
 
     @Test

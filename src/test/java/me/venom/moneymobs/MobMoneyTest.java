@@ -1,6 +1,7 @@
 package me.venom.moneymobs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.venom.moneymobs.listeners.MainListener;
@@ -60,6 +61,15 @@ public class MobMoneyTest extends ServerTest {
         String out = run("killplayer Steve");
         assertTrue(out.contains("[Steve] You dropped $5 when something killed you."), out);
         assertEquals(15.0, balance("Steve"));
+    }
+
+    @Test
+    public void variantRollsItsOwnChanceAndDeathForgetsTheMob() {
+        mobs("mobs.RABBIT.chance", 0);
+        int id = spawn("RABBIT:THE_KILLER_BUNNY");
+        run("hit Steve " + id + " 100");
+        assertTrue(itemId(run("kill " + id + " Steve")) > 0);
+        assertFalse(MainListener.damage.containsKey(id) || MainListener.health.containsKey(id) || MainListener.reasons.containsKey(id));
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
     String getBukkitVersion();
@@ -21,6 +22,10 @@ public interface Server {
     PluginManager getPluginManager();
 
     ServicesManager getServicesManager();
+
+    BukkitScheduler getScheduler();
+
+    boolean isPrimaryThread();
 
     PluginCommand getPluginCommand(String name);
 

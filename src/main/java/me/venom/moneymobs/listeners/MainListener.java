@@ -523,11 +523,9 @@ public class MainListener implements Listener
                             // The enabled flag is checked again at death time, against the key
                             // stored at registration.
                             if (MainListener.utils.getMobs().getMobs().get(MainListener.killable.get(event.getEntity().getEntityId())).getEnabled()) {
-                                // The chance is read from the plain entity type name, not from the
-                                // variant key in killable. A killer rabbit uses the RABBIT entry's
-                                // chance, and the entity type name must itself be a configured key
-                                // or this throws.
-                                if (new Random().nextInt(100) < MainListener.utils.getMobs().getMobs().get(event.getEntityType().toString()).getChance()) {
+                                // The chance is read from the same key, so a killer rabbit uses
+                                // the KILLER_RABBIT entry's chance.
+                                if (new Random().nextInt(100) < MainListener.utils.getMobs().getMobs().get(MainListener.killable.get(event.getEntity().getEntityId())).getChance()) {
                                     // The spawn-reason roll matters only after the mob's own
                                     // chance roll has passed.
                                     if (!spawnAllowed) {
@@ -545,6 +543,17 @@ public class MainListener implements Listener
         }
     }
     
+    /**
+     * Runs after onDeath and forgets the dead entity's damage, health and spawn reason. Its
+     * killable key stays, because the pickup of its money item reads it.
+     */
+    @EventHandler(priority = EventPriority.MONITOR)
+    public void onDeathDone(final EntityDeathEvent event) {
+        MainListener.damage.remove(event.getEntity().getEntityId());
+        MainListener.health.remove(event.getEntity().getEntityId());
+        MainListener.reasons.remove(event.getEntity().getEntityId());
+    }
+
     @EventHandler
     public void onDamage(final EntityDamageByEntityEvent e) {
         if (e.getDamager() instanceof Player) {
@@ -552,8 +561,8 @@ public class MainListener implements Listener
             if (MainListener.damage.containsKey(e.getEntity().getEntityId())) {
                 have = MainListener.damage.get(e.getEntity().getEntityId());
             }
-            // getDamage is the raw damage before armor and other reductions, and entries are only
-            // ever added to.
+            // getDamage is the raw damage before armor and other reductions, and an entry is only
+            // added to until the entity dies.
             double now = have + e.getDamage();
             MainListener.damage.put(e.getEntity().getEntityId(), now);
         }

@@ -6,7 +6,14 @@ public abstract class Event {
         this(false);
     }
 
+    private final boolean async;
+
     public Event(boolean isAsync) {
+        this.async = isAsync;
+    }
+
+    public final boolean isAsynchronous() {
+        return async;
     }
 
     public String getEventName() {

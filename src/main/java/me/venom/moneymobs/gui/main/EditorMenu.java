@@ -79,7 +79,8 @@ public abstract class EditorMenu implements Listener {
     private final String title;
     private final int size;
     private final boolean mobsFile;
-    private Answer pending;
+    // Read by the chat thread too.
+    private volatile Answer pending;
     private String refusal;
     private boolean reopening;
 
@@ -219,6 +220,12 @@ public abstract class EditorMenu implements Listener {
             return;
         }
         e.setCancelled(true);
+        // Chat arrives on its own thread. The answer saves, reloads and reopens the menu, so it is
+        // taken again on the main thread.
+        if (!Bukkit.isPrimaryThread()) {
+            Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> onChat(e));
+            return;
+        }
         if (pending.take(ChatColor.stripColor(e.getMessage()))) {
             pending = null;
             player.openInventory(getInventory());

@@ -202,7 +202,7 @@ public class MainGui implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        if (((Player)e.getWhoClicked()).getUniqueId() != p.getUniqueId()) {
+        if (!((Player)e.getWhoClicked()).getUniqueId().equals(p.getUniqueId())) {
             return;
         }
             // A click outside the window has no clicked inventory.
@@ -339,12 +339,18 @@ public class MainGui implements Listener {
     public void onChat(AsyncPlayerChatEvent e) {
         // This local p shadows the field. It refers to the same player once the check passes.
         Player p = e.getPlayer();
-        if (p.getUniqueId() != this.p.getUniqueId()) {
+        if (!p.getUniqueId().equals(this.p.getUniqueId())) {
             return;
         }
         // While this listener is registered, every chat line from this player is cancelled,
         // whether or not a prompt is pending.
         e.setCancelled(true);
+        // Chat arrives on its own thread. The answer writes settings, reloads and opens the menu,
+        // so it is handled again on the main thread, where the prompt flags are also set.
+        if (!Bukkit.isPrimaryThread()) {
+            Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> onChat(e));
+            return;
+        }
         String s = ChatColor.stripColor(e.getMessage());
         // Input is matched in upper case, so "gold_ingot" is accepted as GOLD_INGOT. On invalid
         // input inMat stays set, so the next chat line is tried again.
@@ -396,7 +402,7 @@ public class MainGui implements Listener {
 
     @EventHandler
     public void onExit(InventoryCloseEvent e) {
-        if (((Player)e.getPlayer()).getUniqueId() != p.getUniqueId()) {
+        if (!((Player)e.getPlayer()).getUniqueId().equals(p.getUniqueId())) {
             return;
         }
         // Keep listening while a chat prompt is pending. onChat reopens the menu afterwards.

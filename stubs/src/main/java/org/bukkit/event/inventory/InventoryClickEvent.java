@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API: a click in an open inventory view (stand-in constructor: view and raw slot).
 package org.bukkit.event.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -53,7 +54,9 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
         return rawSlot < 0 ? rawSlot : transaction.convertSlot(rawSlot);
     }
 
+    /** Air for an empty slot, null for a click outside the window. */
     public ItemStack getCurrentItem() {
-        return transaction.getItem(rawSlot);
+        ItemStack item = transaction.getItem(rawSlot);
+        return item == null && rawSlot >= 0 ? new ItemStack(Material.AIR) : item;
     }
 }

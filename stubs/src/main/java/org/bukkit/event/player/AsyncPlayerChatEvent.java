@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a chat line (the stand-in fires it on the console thread).
+// Stand-in for the Bukkit API: a chat line (the stand-in fires it on a thread of its own, as a server does).
 package org.bukkit.event.player;
 
 import java.util.Set;

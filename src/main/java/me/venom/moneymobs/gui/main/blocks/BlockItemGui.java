@@ -29,9 +29,10 @@ public class BlockItemGui implements Listener {
 	Player player;
 	Inventory inv;
 
-	boolean chance;
-	boolean min;
-	boolean max;
+	// Read by the chat thread too.
+	volatile boolean chance;
+	volatile boolean min;
+	volatile boolean max;
 
 	public BlockItemGui(String name, BlocksGui blocks, Player player) {
 		this.name = name;
@@ -92,7 +93,16 @@ public class BlockItemGui implements Listener {
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player player = e.getPlayer();
 
-		if (player.getUniqueId() == this.player.getUniqueId()) {
+		if (player.getUniqueId().equals(this.player.getUniqueId())) {
+			// Chat arrives on its own thread. A pending value is handled again on the main
+			// thread, as it writes the file, reloads and reopens the editor.
+			if (!Bukkit.isPrimaryThread()) {
+				if (chance || min || max) {
+					e.setCancelled(true);
+					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> onChat(e));
+				}
+				return;
+			}
 			String block = this.formatType();
 			String message = ChatColor.stripColor(e.getMessage());
 
@@ -134,7 +144,7 @@ public class BlockItemGui implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player clicker = (Player) e.getWhoClicked();
-		if (clicker.getUniqueId() != player.getUniqueId() || e.getClickedInventory() == null) {
+		if (!clicker.getUniqueId().equals(player.getUniqueId()) || e.getClickedInventory() == null) {
 			return;
 		}
 		if (!inv.getTitle().equalsIgnoreCase(e.getInventory().getTitle())) {
@@ -176,7 +186,7 @@ public class BlockItemGui implements Listener {
 
 	@EventHandler
 	public void onExit(InventoryCloseEvent e) {
-		if (((Player) e.getPlayer()).getUniqueId() == player.getUniqueId()) {
+		if (((Player) e.getPlayer()).getUniqueId().equals(player.getUniqueId())) {
 			if (!chance && !min && !max) {
 				HandlerList.unregisterAll(this);
 			}

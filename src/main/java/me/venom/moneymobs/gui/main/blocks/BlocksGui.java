@@ -459,10 +459,10 @@ public class BlocksGui implements Listener {
             Inventory inv = Bukkit.createInventory(null, 54, ChatColor.BOLD + "MoneyMobs Blocks Editor");
 
             int place = 0;
-            // With a single page this branch runs, not the last-page branch. It always reads
-            // entries 0 to 44 of the block type list.
+            // With a single page this branch runs, not the last-page branch. It reads entries 0 to
+            // 44 of the block type list, or as many as there are, and a single page gets no Next.
             if(i == 0) {
-                for(int index = startByte; index < 45; index++) {
+                for(int index = startByte; index < 45 && index < size; index++) {
                     String name = Main.getBlockUtils().getBlockTypes().get(index);
                     Material mat;
                     // Names that are not constants on this server are resolved through the name
@@ -512,7 +512,7 @@ public class BlocksGui implements Listener {
 
                 // The first, last and middle pages each get a different filler for the bottom row,
                 // slots 45 to 53.
-                inv = Manager.fillLineFront(inv, 45, 53);
+                inv = rows > 1 ? Manager.fillLineFront(inv, 45, 53) : Manager.fillLine(inv, 45, 53);
             } else if(i == rows -1) {
                 for(int index = startByte; index < Main.getBlockUtils().getBlockTypes().size(); index++) {
                     String name = Main.getBlockUtils().getBlockTypes().get(index);
@@ -612,7 +612,7 @@ public class BlocksGui implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        if(((Player) e.getWhoClicked()).getUniqueId() == player.getUniqueId()) {
+        if(((Player) e.getWhoClicked()).getUniqueId().equals(player.getUniqueId())) {
             if(e.getClickedInventory() != null) {
                 // Every page shares the same title, so this matches the editor on any page.
                 // Cancelling covers clicks in the player's own inventory too while the editor is
@@ -667,10 +667,12 @@ public class BlocksGui implements Listener {
                                         if(name.equalsIgnoreCase("Back")) {
                                             // Set before openInventory, because the close event
                                             // fired when the new page replaces the current view
-                                            // must not unregister this listener.
+                                            // must not unregister this listener. Cleared after
+                                            // it, so a later close does.
                                             switchingInv = true;
 
                                             player.openInventory(getInventory(doingInv -1));
+                                            switchingInv = false;
                                         }
                                     }
                                 }
@@ -684,6 +686,7 @@ public class BlocksGui implements Listener {
                                             switchingInv = true;
 
                                             player.openInventory(getInventory(doingInv +1));
+                                            switchingInv = false;
                                         }
                                     }
                                 }
@@ -697,7 +700,7 @@ public class BlocksGui implements Listener {
 
     @EventHandler
     public void onExit(InventoryCloseEvent e) {
-        if(((Player) e.getPlayer()).getUniqueId() == player.getUniqueId()) {
+        if(((Player) e.getPlayer()).getUniqueId().equals(player.getUniqueId())) {
             // A page switch keeps the listener. Any other close removes both handlers, so
             // registerListener must run again before reuse.
             if(!switchingInv) {

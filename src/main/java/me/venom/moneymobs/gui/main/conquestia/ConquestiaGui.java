@@ -222,7 +222,7 @@ public class ConquestiaGui implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player clicker = (Player) e.getWhoClicked();
-		if (clicker.getUniqueId() == player.getUniqueId()) {
+		if (clicker.getUniqueId().equals(player.getUniqueId())) {
 			if (e.getClickedInventory() != null) {
 				// All pages share one title, so matching the tracked page matches any of them.
 				// Cancelling keeps items from being taken.
@@ -234,7 +234,8 @@ public class ConquestiaGui implements Listener {
 				if (invs.get(this.doingInv).getTitle().equalsIgnoreCase(e.getClickedInventory().getTitle())) {
 					int slot = e.getSlot();
 					ItemStack item = e.getCurrentItem();
-					if (item != null) {
+					// An empty slot holds air, which has no meta.
+					if (item != null && item.getType() != Material.AIR) {
 						if (slot <= 44) {
 							// The display name without colors is the mob type. For example, "Cave
 							// Spider" becomes CAVE_SPIDER in ConquestiaItemGui.
@@ -254,9 +255,10 @@ public class ConquestiaGui implements Listener {
 							if (item.hasItemMeta() && item.getItemMeta().hasDisplayName()) {
 								if (ChatColor.stripColor(item.getItemMeta().getDisplayName()).equalsIgnoreCase("Back")) {
 									// Set before opening, so the resulting close event keeps this
-									// listener.
+									// listener, and cleared after it, so a later close drops it.
 									this.switchingInv = true;
 									player.openInventory(this.getInventory(this.doingInv - 1));
+									this.switchingInv = false;
 								}
 							}
 						} else if (slot == 53) {
@@ -264,6 +266,7 @@ public class ConquestiaGui implements Listener {
 								if (ChatColor.stripColor(item.getItemMeta().getDisplayName()).equalsIgnoreCase("Next")) {
 									this.switchingInv = true;
 									player.openInventory(this.getInventory(this.doingInv + 1));
+									this.switchingInv = false;
 								}
 							}
 						}
@@ -283,7 +286,7 @@ public class ConquestiaGui implements Listener {
 	public void onExit(InventoryCloseEvent e) {
 		Player e2 = (Player) e.getPlayer();
 
-		if (e2.getUniqueId() == player.getUniqueId()) {
+		if (e2.getUniqueId().equals(player.getUniqueId())) {
 			// Paging keeps the listener; any other close drops it.
 			if (!this.switchingInv) {
 				HandlerList.unregisterAll(this);

@@ -29,8 +29,9 @@ public class ConquestiaItemGui implements Listener {
 	Player player;
 	Inventory inv;
 
-	boolean min;
-	boolean max;
+	// Read by the chat thread too.
+	volatile boolean min;
+	volatile boolean max;
 
 	public ConquestiaItemGui(String type, ConquestiaGui meg, Player player) {
 		this.type = type;
@@ -127,7 +128,16 @@ public class ConquestiaItemGui implements Listener {
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player player = e.getPlayer();
 
-		if (player.getUniqueId() == this.player.getUniqueId()) {
+		if (player.getUniqueId().equals(this.player.getUniqueId())) {
+			// Chat arrives on its own thread. A pending value is handled again on the main
+			// thread, as it writes the file, reloads and reopens the editor.
+			if (!Bukkit.isPrimaryThread()) {
+				if (min || max) {
+					e.setCancelled(true);
+					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> onChat(e));
+				}
+				return;
+			}
 			ConquestiaUtils conf = Main.getCqUtils();
 			String mob = this.formatType();
 
@@ -178,7 +188,7 @@ public class ConquestiaItemGui implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player clicker = (Player) e.getWhoClicked();
-		if (clicker.getUniqueId() == player.getUniqueId()) {
+		if (clicker.getUniqueId().equals(player.getUniqueId())) {
 			if (e.getClickedInventory() != null) {
 				if (inv.getTitle().equalsIgnoreCase(e.getInventory().getTitle())) {
 					e.setCancelled(true);
@@ -225,7 +235,7 @@ public class ConquestiaItemGui implements Listener {
 	public void onExit(InventoryCloseEvent e) {
 		Player e2 = (Player) e.getPlayer();
 
-		if (e2.getUniqueId() == player.getUniqueId()) {
+		if (e2.getUniqueId().equals(player.getUniqueId())) {
 			if (!this.min && !this.max) {
 				HandlerList.unregisterAll(this);
 			}
