@@ -96,9 +96,7 @@ public class StandInPlayer extends StandInLiving implements Player {
      * fires the synchronous InventoryOpenEvent here.
      */
     public InventoryView openInventory(Inventory inventory) {
-        if (!server.isPrimaryThread()) {
-            throw new IllegalStateException("InventoryOpenEvent cannot be triggered asynchronously from another thread.");
-        }
+        server.checkPrimaryThread("InventoryOpenEvent");
         closeInventory();
         view = new StandInView(this, inventory, own);
         printOpen();

@@ -90,8 +90,8 @@ public class StandInPluginManager implements PluginManager {
      * synchronous event is refused off the main thread, as Bukkit does.
      */
     public void callEvent(Event event) {
-        if (!event.isAsynchronous() && !server.isPrimaryThread()) {
-            throw new IllegalStateException(event.getEventName() + " cannot be triggered asynchronously from another thread.");
+        if (!event.isAsynchronous()) {
+            server.checkPrimaryThread(event.getEventName());
         }
         for (RegisteredListener r : event.getHandlers().getRegisteredListeners()) {
             if (!r.getPlugin().isEnabled()) {

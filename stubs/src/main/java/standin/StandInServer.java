@@ -114,6 +114,13 @@ public abstract class StandInServer implements Server, VersionHooks {
     public BukkitScheduler getScheduler() { return scheduler; }
     public boolean isPrimaryThread() { return Thread.currentThread() == primaryThread; }
 
+    /** Refuses the synchronous event off the main thread, as Bukkit does. */
+    void checkPrimaryThread(String eventName) {
+        if (!isPrimaryThread()) {
+            throw new IllegalStateException(eventName + " cannot be triggered asynchronously from another thread.");
+        }
+    }
+
     /** One tick: runs the tasks scheduled for the main thread (stand-in: after each console line). */
     void tick() {
         Runnable task;
