@@ -141,7 +141,7 @@ public class MainListener implements Listener
             // because String.split takes a regex, where a bare "." matches any character. Index 3
             // then gives "v1_12_R1", and the trailing dot builds a name such as
             // "net.minecraft.server.v1_12_R1.ChatSerializer".
-            final String version = String.valueOf(Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3]) + ".";
+            final String version = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3] + ".";
             final String className = "net.minecraft.server." + version + name;
             return Class.forName(className);
         }
@@ -155,28 +155,27 @@ public class MainListener implements Listener
     
     @SuppressWarnings("rawtypes")
 	private Object getIchat(final String text) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Class clip = null;
+        Class serializer = null;
         Class[] declaredClasses;
         // The loop keeps going after a match, so the last nested class whose name contains
         // ChatSerializer wins.
         for (int length = (declaredClasses = getNMSClass("IChatBaseComponent").getClasses()).length, i = 0; i < length; ++i) {
             final Class cl = declaredClasses[i];
             if (cl.getName().contains("ChatSerializer")) {
-                clip = cl;
+                serializer = cl;
             }
         }
         // Reached only when no nested class matched. A missing top-level class throws from
-        // getNMSClass here rather than leaving clip null.
-        if (clip == null && getNMSClass("ChatSerializer") != null) {
-            clip = getNMSClass("ChatSerializer");
+        // getNMSClass here rather than leaving serializer null.
+        if (serializer == null && getNMSClass("ChatSerializer") != null) {
+            serializer = getNMSClass("ChatSerializer");
         }
-        final Method chatC = clip.getMethod("a", String.class);
-        final Object icb = chatC.invoke(text, text);
-        return icb;
+        final Method chatC = serializer.getMethod("a", String.class);
+        return chatC.invoke(text, text);
     }
     
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    private Object getPPOT(final Object ETitle, final Object ichat, final int ti, final int st, final int ts) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    private Object getPPOT(final Object action, final Object ichat, final int ti, final int st, final int ts) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         Class eClass = null;
         Class[] declaredClasses;
         for (int length = (declaredClasses = getNMSClass("PacketPlayOutTitle").getClasses()).length, i = 0; i < length; ++i) {
@@ -191,8 +190,7 @@ public class MainListener implements Listener
         // The constructor looked up is (action enum, chat component, int, int, int). Any other
         // signature throws NoSuchMethodException, which callers catch and print.
         final Constructor titleC = getNMSClass("PacketPlayOutTitle").getConstructor(eClass, getNMSClass("IChatBaseComponent"), Integer.TYPE, Integer.TYPE, Integer.TYPE);
-        final Object packet = titleC.newInstance(ETitle, ichat, ti, st, ts);
-        return packet;
+        return titleC.newInstance(action, ichat, ti, st, ts);
     }
     
     /**
@@ -202,8 +200,8 @@ public class MainListener implements Listener
     public static Object getConnection(final Player player) {
         Object con = null;
         try {
-            final Method getHandle = player.getClass().getMethod("getHandle", (Class<?>[])new Class[0]);
-            final Object nmsPlayer = getHandle.invoke(player, new Object[0]);
+            final Method getHandle = player.getClass().getMethod("getHandle");
+            final Object nmsPlayer = getHandle.invoke(player);
             final Field conField = nmsPlayer.getClass().getField("playerConnection");
             con = conField.get(nmsPlayer);
         }
@@ -214,7 +212,7 @@ public class MainListener implements Listener
     }
     
     @SuppressWarnings({ "rawtypes", "unchecked" })
-	private Object eTitleAction(final String Actions) {
+	private Object eTitleAction(final String action) {
         Class eClass = null;
         Class[] declaredClasses;
         for (int length = (declaredClasses = getNMSClass("PacketPlayOutTitle").getClasses()).length, i = 0; i < length; ++i) {
@@ -228,8 +226,7 @@ public class MainListener implements Listener
         }
         // Enum.valueOf throws IllegalArgumentException for a name with no constant. Callers pass
         // only "TITLE" and "SUBTITLE".
-        final Object fuck = Enum.valueOf(eClass, Actions.toUpperCase());
-        return fuck;
+        return Enum.valueOf(eClass, action.toUpperCase());
     }
     
     @EventHandler
@@ -244,7 +241,7 @@ public class MainListener implements Listener
             String t = type.toString().toUpperCase();
             String nms = Bukkit.getServer().getClass().getPackage().getName();
             // Same version extraction as getNMSClass, giving for example "v1_12_R1.".
-            nms = String.valueOf(nms.replace(".", ",").split(",")[3]) + ".";
+            nms = nms.replace(".", ",").split(",")[3] + ".";
             String s = type.toString();
             switch (s) {
                 case "RABBIT": {
@@ -331,7 +328,7 @@ public class MainListener implements Listener
             if (!(e instanceof LivingEntity)) {
                 return;
             }
-            final LivingEntity died = (LivingEntity)e;
+            final LivingEntity living = (LivingEntity)e;
             final EntityType type = e.getType();
             // Unlike onSpawn, this neither checks that the mob key is configured and enabled nor
             // maps HUSK or STRAY.
@@ -378,7 +375,7 @@ public class MainListener implements Listener
             // Registration is unconditional once the world check passes, and it overwrites any
             // earlier entry for the same id.
             MainListener.killable.put(e.getEntityId(), t);
-            MainListener.health.put(e.getEntityId(), died.getHealth());
+            MainListener.health.put(e.getEntityId(), living.getHealth());
         }
     }
 
@@ -388,29 +385,29 @@ public class MainListener implements Listener
         // Entities never hurt by a player, directly or by an arrow they shot, are ignored
         // entirely.
         if (MainListener.damage.containsKey(event.getEntity().getEntityId())) {
-            boolean anti = true;
+            boolean enoughDamage = true;
             // Compares the player-dealt share of the health recorded at registration, truncated to
             // a whole percent. Damage 15 on health 20 gives (int)(0.75 * 100) = 75, which fails a
             // 80 requirement. Overkill counts too: 30 on 20 gives 150. With no health entry, or
             // with the requirement disabled, the check passes.
             if (MainListener.health.containsKey(event.getEntity().getEntityId()) && (int)(MainListener.damage.get(event.getEntity().getEntityId()) / MainListener.health.get(event.getEntity().getEntityId()) * 100) < Main.getMobUtils().getMobs().getPercentNeeded() && Main.getMobUtils().getMobs().getPercentNeededEnabled()) {
-                anti = false;
+                enoughDamage = false;
             }
-            if (anti) {
+            if (enoughDamage) {
                 boolean wgEnabled = false;
                 // WorldGuard regions count only when the setting is on and the WorldGuard hook is
                 // present.
                 if (MainListener.settings.getEnableWorldguard() && Main.wg) {
                     wgEnabled = true;
                 }
-                boolean enableWG = true;
+                boolean regionAllowed = true;
                 if (wgEnabled) {
-                    enableWG = !WorldguardMainListener.disabledRegion(event.getEntity().getLocation());
+                    regionAllowed = !WorldguardMainListener.disabledRegion(event.getEntity().getLocation());
                 }
                 // Deaths of MythicMobs entities are skipped when that plugin is hooked.
                 final boolean mythicmobs = Main.mm && MythicListener.isMythicMob(event.getEntity());
-                boolean death = false;
-                if (!mythicmobs && enableWG) {
+                boolean playerDropped = false;
+                if (!mythicmobs && regionAllowed) {
                     // First path: a player died and the killer was not a player. It runs only if
                     // that case is enabled, the world is enabled and player drops are on.
                     if (!(event.getEntity().getKiller() instanceof Player) && event.getEntity() instanceof Player && Main.getMobUtils().getMobs().getPlayerDrop().getDrop().getSettings().getDropIfKillerNotPlayer() && MainListener.settings.getEnabledWorlds().contains(event.getEntity().getWorld().getName()) && MainListener.utils.getMobs().getPlayerDrop().getEnabled()) {
@@ -422,13 +419,13 @@ public class MainListener implements Listener
                             final double max = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMax() * 100.0;
                             // Scaling by 100 and dividing back gives the same value as min + (max
                             // - min) * r. min 1.5, max 3 and r 0.4 give 150 + 60 = 210, so 2.10.
-                            double impl = min + (max - min) * random.nextDouble();
-                            impl /= 100.0;
+                            double money = min + (max - min) * random.nextDouble();
+                            money /= 100.0;
                             final DecimalFormat format = new DecimalFormat("##.##");
                             // "##.##" keeps at most two decimals, so 2.3456 becomes "2.35". In
                             // locales that write a comma, "2,35" is turned back into "2.35" so
                             // parseDouble accepts it.
-                            double value = Double.parseDouble(format.format(impl).replace(',', '.'));
+                            double value = Double.parseDouble(format.format(money).replace(',', '.'));
                             if (MainListener.settings.getWholeIntegerEnabled()) {
                                 // Math.round returns a long, which is widened back to a double.
                                 value = Math.round(value);
@@ -443,28 +440,28 @@ public class MainListener implements Listener
                                     // In the percent branch the rolled value is not used.
                                     // takePercent of the whole balance is withdrawn and dropped:
                                     // balance 200 at 10 percent gives 20.
-                                    balance *= Double.parseDouble(String.valueOf(MainListener.utils.getMobs().getPlayerDrop().getDrop().getSettings().getTakePercent())) * 0.01;
+                                    balance *= MainListener.utils.getMobs().getPlayerDrop().getDrop().getSettings().getTakePercent() * 0.01;
                                     Main.economy.withdrawPlayer((Player)event.getEntity(), balance);
                                     dropPlayerMoney((Player)event.getEntity(), event.getEntity().getLocation(), balance);
-                                    death = true;
+                                    playerDropped = true;
                                 }
                                 else {
                                     Main.economy.withdrawPlayer((Player)event.getEntity(), value);
                                     dropPlayerMoney((Player)event.getEntity(), event.getEntity().getLocation(), value);
-                                    death = true;
+                                    playerDropped = true;
                                 }
                             }
                             else {
                                 // Without takeFromDead the money is dropped without taking it from
                                 // anyone.
                                 dropPlayerMoney((Player)event.getEntity(), event.getEntity().getLocation(), value);
-                                death = true;
+                                playerDropped = true;
                             }
                         }
                     }
                     // Second path: a player was the killer. It runs only if the first path did not
                     // drop money.
-                    if (!death && event.getEntity().getKiller() instanceof Player) {
+                    if (!playerDropped && event.getEntity().getKiller() instanceof Player) {
                         if (event.getEntity() instanceof Player) {
                             if (MainListener.settings.getEnabledWorlds().contains(event.getEntity().getWorld().getName())) {
                                 if (!MainListener.utils.getMobs().getPlayerDrop().getEnabled()) {
@@ -478,10 +475,10 @@ public class MainListener implements Listener
                             if (random.nextInt(100) < MainListener.utils.getMobs().getPlayerDrop().getChance()) {
                                 final double min = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMin() * 100.0;
                                 final double max = MainListener.utils.getMobs().getPlayerDrop().getDrop().getMax() * 100.0;
-                                double impl = min + (max - min) * random.nextDouble();
-                                impl /= 100.0;
+                                double money = min + (max - min) * random.nextDouble();
+                                money /= 100.0;
                                 final DecimalFormat format = new DecimalFormat("##.##");
-                                double value = Double.parseDouble(format.format(impl).replace(',', '.'));
+                                double value = Double.parseDouble(format.format(money).replace(',', '.'));
                                 if (MainListener.settings.getWholeIntegerEnabled()) {
                                     value = Math.round(value);
                                 }
@@ -491,7 +488,7 @@ public class MainListener implements Listener
                                         value = balance;
                                     }
                                     if (MainListener.utils.getMobs().getPlayerDrop().getDrop().getSettings().getPercentEnabled()) {
-                                        balance *= Double.parseDouble(String.valueOf(MainListener.utils.getMobs().getPlayerDrop().getDrop().getSettings().getTakePercent())) * 0.01;
+                                        balance *= MainListener.utils.getMobs().getPlayerDrop().getDrop().getSettings().getTakePercent() * 0.01;
                                         Main.economy.withdrawPlayer((Player)event.getEntity(), balance);
                                         dropPlayerMoney((Player)event.getEntity(), event.getEntity().getLocation(), balance);
                                     }
@@ -511,7 +508,7 @@ public class MainListener implements Listener
                             // Mobs with a recorded spawn reason roll that reason's chance. Mobs
                             // without one are always allowed.
                             if (MainListener.reasons.containsKey(event.getEntity().getEntityId())) {
-                                final String reason = String.valueOf(MainListener.reasons.get(event.getEntity().getEntityId()));
+                                final String reason = MainListener.reasons.get(event.getEntity().getEntityId());
                                 final Random random2 = new Random();
                                 if (random2.nextInt(100) < MainListener.utils.getMobs().getSpawns().getFromType(reason).getChance()) {
                                     spawnAllowed = true;
@@ -620,7 +617,7 @@ public class MainListener implements Listener
     public static Item spawnMoneyItem(final Location loc, final ItemStack myStack, final int mob, final String reason, final boolean player, final boolean drop, final boolean block, final String blockType) {
         Item i = null;
         String nms2 = Bukkit.getServer().getClass().getPackage().getName();
-        nms2 = String.valueOf(nms2.replace(".", ",").split(",")[3]) + ".";
+        nms2 = nms2.replace(".", ",").split(",")[3] + ".";
         if (nms2.contains("1_12_R1")) {
             i = CustomEntityType1121.addCustomEntity(new CustomEntityItem1121(loc.getWorld(), myStack, mob, reason, player, drop, block, blockType), "minecraft:item", CustomEntityItem1121.class, loc);
         }
@@ -669,13 +666,13 @@ public class MainListener implements Listener
             amount = Math.round(amount);
         }
         final ItemStack myStack = moneyStack(amount);
-        String dr = "none";
+        String reason = "none";
         if (MainListener.reasons.containsKey(mobid)) {
-            dr = String.valueOf(MainListener.reasons.get(mobid));
+            reason = MainListener.reasons.get(mobid);
         }
         // Only these server versions are handled. On any other version i stays null and the next
         // call throws a NullPointerException.
-        Item i = spawnMoneyItem(loco, myStack, -4, dr, false, true, false, "");
+        Item i = spawnMoneyItem(loco, myStack, -4, reason, false, true, false, "");
         // 40 ticks is two seconds at 20 ticks per second before the item can be picked up.
         i.setPickupDelay(40);
         final String format2 = new DecimalFormat("##.##").format(val);
@@ -703,26 +700,26 @@ public class MainListener implements Listener
         // range.
         final double min = MainListener.utils.getMobs().getMobs().get(mob).getDrop().getMin() * 100.0;
         final double max = MainListener.utils.getMobs().getMobs().get(mob).getDrop().getMax() * 100.0;
-        double impl = min + (max - min) * rand2.nextDouble();
-        impl /= 100.0;
+        double money = min + (max - min) * rand2.nextDouble();
+        money /= 100.0;
         // Whole-integer rounding happens before bonuses and multipliers. A rounded 3 times a 1.5
         // bonus becomes 4.5 again.
         if (MainListener.settings.getWholeIntegerEnabled()) {
-            impl = Math.round(impl);
+            money = Math.round(money);
         }
         if (MainListener.bonusutils.bonusEnabled("Unarmed")) {
             final Player killer = (Player)ent;
             final double multi = MainListener.bonusutils.getMultiplier("Unarmed");
             // An empty hand counts as either null or AIR.
             if (killer.getItemInHand() == null || killer.getItemInHand().getType() == Material.AIR) {
-                impl *= multi;
+                money *= multi;
             }
         }
         if (MainListener.bonusutils.bonusEnabled("Rider")) {
             final Player killer = (Player)ent;
             final double multi = MainListener.bonusutils.getMultiplier("Rider");
             if (killer.getVehicle() != null) {
-                impl *= multi;
+                money *= multi;
             }
         }
         if (MainListener.bonusutils.bonusEnabled("Sniper")) {
@@ -731,14 +728,14 @@ public class MainListener implements Listener
             // The two sniper bonuses never both apply: 20 up to under 50 blocks is Sniper, and 50
             // or more is LongRangeSniper.
             if (killer.getLocation().distance(e.getLocation()) >= 20.0 && killer.getLocation().distance(e.getLocation()) < 50.0) {
-                impl *= multi;
+                money *= multi;
             }
         }
         if (MainListener.bonusutils.bonusEnabled("LongRangeSniper")) {
             final Player killer = (Player)ent;
             final double multi = MainListener.bonusutils.getMultiplier("LongRangeSniper");
             if (killer.getLocation().distance(e.getLocation()) >= 50.0) {
-                impl *= multi;
+                money *= multi;
             }
         }
         // Only the last matching permission in the map's iteration order is used, not the largest.
@@ -753,7 +750,7 @@ public class MainListener implements Listener
             }
         }
         if (multipliers != 0.0) {
-            impl *= multipliers;
+            money *= multipliers;
         }
         // The Conquestia level bonus applies only when the hook is on, the mob type is configured
         // and enabled, and the level has reached the start level.
@@ -764,166 +761,166 @@ public class MainListener implements Listener
                 final int lev = ConquestiaListener.getMobLevel(e);
                 if (lev >= cq.getStartLevel(ty) && Main.getCqUtils().getCqMob().isEnabled(ty)) {
                     // The multiplier grows linearly from the start level, counting the start level
-                    // itself. Start 5, level 7, per-level 0.1: times = 3, so impl is multiplied by
+                    // itself. Start 5, level 7, per-level 0.1: times = 3, so money is multiplied by
                     // 1.3.
                     int times = (int)(lev - cq.getStartLevel(ty));
                     ++times;
-                    impl *= times * Main.getCqUtils().getCqMob().getMultiPerLevel(ty) + 1.0;
+                    money *= times * Main.getCqUtils().getCqMob().getMultiPerLevel(ty) + 1.0;
                 }
             }
         }
         // When negative drops are disabled, a negative amount is withdrawn from the killer at once
         // and no item is created. The message shows the absolute value.
-        if (!Main.getSettings().getDropNegativeMoney() && impl < 0.0) {
-            Main.economy.withdrawPlayer((Player)ent, Math.abs(impl));
-            final String formatted = new DecimalFormat("##.##").format(Math.abs(impl));
+        if (!Main.getSettings().getDropNegativeMoney() && money < 0.0) {
+            Main.economy.withdrawPlayer((Player)ent, Math.abs(money));
+            final String formatted = new DecimalFormat("##.##").format(Math.abs(money));
             ent.sendMessage(Lang.PICKUP_NEGATIVE_MONEY.toString().replace("%money%", formatted.replace(',', '.')));
             return;
         }
-        String dropI = "none";
+        String reason = "none";
         // "none" stands in when no spawn reason was recorded, as for entities registered through
         // putIn.
         if (MainListener.reasons.containsKey(e.getEntityId())) {
-            dropI = String.valueOf(MainListener.reasons.get(e.getEntityId()));
+            reason = MainListener.reasons.get(e.getEntityId());
         }
         // The counter is raised before the willSpawn checks below, so it can advance without any
         // item appearing.
         ++MainListener.value;
-        final ItemStack myStack = moneyStack(impl);
+        final ItemStack myStack = moneyStack(money);
         Item i = null;
         String nms2 = Bukkit.getServer().getClass().getPackage().getName();
-        nms2 = String.valueOf(nms2.replace(".", ",").split(",")[3]) + ".";
+        nms2 = nms2.replace(".", ",").split(",")[3] + ".";
         if (nms2.contains("1_12_R1")) {
             // No item is spawned and no worth entry is made unless willSpawn allows it for this
             // mob id.
             if (CustomEntityType1121.willSpawn(e.getEntityId())) {
-                i = CustomEntityType1121.addCustomEntity(new CustomEntityItem1121(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), "minecraft:item", CustomEntityItem1121.class, loc);
+                i = CustomEntityType1121.addCustomEntity(new CustomEntityItem1121(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), "minecraft:item", CustomEntityItem1121.class, loc);
                 // The tag shows the amount before MoneyDropEvent, while the stored worth is the
                 // value after it.
-                final String format = new DecimalFormat("##.##").format(impl);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_11_R1")) {
             if (CustomEntityType1111.willSpawn(e.getEntityId())) {
-                i = CustomEntityType1111.addCustomEntity(new CustomEntityItem1111(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), "minecraft:item", CustomEntityItem1111.class, loc);
-                final String format = new DecimalFormat("##.##").format(impl);
+                i = CustomEntityType1111.addCustomEntity(new CustomEntityItem1111(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), "minecraft:item", CustomEntityItem1111.class, loc);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_10_R1")) {
             if (CustomEntityType1101.willSpawn(e.getEntityId())) {
-                i = CustomEntityType1101.spawnEntity(new CustomEntityItem1101(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), loc);
-                final String format = new DecimalFormat("##.##").format(impl);
+                i = CustomEntityType1101.spawnEntity(new CustomEntityItem1101(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), loc);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_9_R2")) {
             if (CustomEntityType192.willSpawn(e.getEntityId())) {
-                i = CustomEntityType192.spawnEntity(new CustomEntityItem192(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), loc);
-                final String format = new DecimalFormat("##.##").format(impl);
+                i = CustomEntityType192.spawnEntity(new CustomEntityItem192(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), loc);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_9_R1")) {
             if (CustomEntityType191.willSpawn(e.getEntityId())) {
-                i = CustomEntityType191.spawnEntity(new CustomEntityItem191(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), loc);
-                final String format = new DecimalFormat("##.##").format(impl);
+                i = CustomEntityType191.spawnEntity(new CustomEntityItem191(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), loc);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_8_R3")) {
             if (CustomEntityType183.willSpawn(e.getEntityId())) {
-                i = CustomEntityType183.spawnEntity(new CustomEntityItem183(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), loc);
-                final String format = new DecimalFormat("##.##").format(impl);
+                i = CustomEntityType183.spawnEntity(new CustomEntityItem183(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), loc);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_8_R2")) {
             if (CustomEntityType182.willSpawn(e.getEntityId())) {
-                i = CustomEntityType182.spawnEntity(new CustomEntityItem182(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), loc);
-                final String format = new DecimalFormat("##.##").format(impl);
+                i = CustomEntityType182.spawnEntity(new CustomEntityItem182(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), loc);
+                final String format = new DecimalFormat("##.##").format(money);
                 i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
                 i.setCustomNameVisible(true);
-                final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+                final MoneyDropEvent ev = new MoneyDropEvent(i, money);
                 Bukkit.getPluginManager().callEvent(ev);
-                if (ev.getAmount() != impl) {
-                    impl = ev.getAmount();
+                if (ev.getAmount() != money) {
+                    money = ev.getAmount();
                 }
-                MainListener.worth.put(i.getEntityId(), impl);
+                MainListener.worth.put(i.getEntityId(), money);
             }
         }
         else if (nms2.contains("1_8_R1") && CustomEntityType181.willSpawn(e.getEntityId())) {
-            i = CustomEntityType181.spawnEntity(new CustomEntityItem181(loc.getWorld(), myStack, e.getEntityId(), dropI, false, false, false, ""), loc);
-            final String format = new DecimalFormat("##.##").format(impl);
+            i = CustomEntityType181.spawnEntity(new CustomEntityItem181(loc.getWorld(), myStack, e.getEntityId(), reason, false, false, false, ""), loc);
+            final String format = new DecimalFormat("##.##").format(money);
             i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", format.replace(',', '.')));
             i.setCustomNameVisible(true);
-            final MoneyDropEvent ev = new MoneyDropEvent(i, impl);
+            final MoneyDropEvent ev = new MoneyDropEvent(i, money);
             Bukkit.getPluginManager().callEvent(ev);
-            if (ev.getAmount() != impl) {
-                impl = ev.getAmount();
+            if (ev.getAmount() != money) {
+                money = ev.getAmount();
             }
-            MainListener.worth.put(i.getEntityId(), impl);
+            MainListener.worth.put(i.getEntityId(), money);
         }
         // The sounds and particles below run even when no item was spawned.
         if (MainListener.settings.getSound().getEnabled()) {
             final Sound s = MainListener.settings.getSound().getSound();
-            final float p = (float)MainListener.settings.getSound().getVolume();
+            final float volume = (float)MainListener.settings.getSound().getVolume();
             final float pitch = (float)MainListener.settings.getSound().getPitch();
-            ((Player)ent).getWorld().playSound(loc, s, p, pitch);
+            ((Player)ent).getWorld().playSound(loc, s, volume, pitch);
         }
         // The per-mob sound is looked up by the plain entity type name, which must have a config
         // entry.
         if (MainListener.settings.getSound().getPer()) {
-            final String moburl = e.getType().toString();
-            if (MainListener.utils.getMobs().getMobs().get(moburl).getSound().getEnabled()) {
-                final Sound s2 = MainListener.utils.getMobs().getMobs().get(moburl).getSound().getSound();
-                final float p2 = (float)MainListener.utils.getMobs().getMobs().get(moburl).getSound().getVolume();
-                final float pitch2 = (float)MainListener.utils.getMobs().getMobs().get(moburl).getSound().getPitch();
-                for (final Object online : Bukkit.getOnlinePlayers()) {
-                    ((Player)online).playSound(loc, s2, p2, pitch2);
+            final String mobKey = e.getType().toString();
+            if (MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getEnabled()) {
+                final Sound s2 = MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getSound();
+                final float volume2 = (float)MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getVolume();
+                final float pitch2 = (float)MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getPitch();
+                for (final Player online : Bukkit.getOnlinePlayers()) {
+                    online.playSound(loc, s2, volume2, pitch2);
                 }
             }
         }
@@ -938,27 +935,27 @@ public class MainListener implements Listener
             final int data = MainListener.settings.getParticle().getData();
             final float speed = (float)MainListener.settings.getParticle().getSpeed();
             final int range = MainListener.settings.getParticle().getRadius();
-            final Effect effecta = MainListener.settings.getParticle().getType();
+            final Effect effect = MainListener.settings.getParticle().getType();
             // Runs once per online player, so the effect is played at loc that many times, in each
             // player's world.
-            for (final Object online2 : Bukkit.getOnlinePlayers()) {
-                ((Player)online2).getWorld().spigot().playEffect(loc, effecta, id, data, xdelta, 0.9f, zdelta, speed, amount, range);
+            for (final Player online2 : Bukkit.getOnlinePlayers()) {
+                online2.getWorld().spigot().playEffect(loc, effect, id, data, xdelta, 0.9f, zdelta, speed, amount, range);
             }
         }
         // Per-mob particles use the plain entity type name as the config key.
         if (MainListener.settings.getParticle().getPer()) {
-            final String moburl2 = e.getType().toString();
+            final String mobKey2 = e.getType().toString();
             final Random r2 = new Random();
-            final float xdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMaxOffsetX() - (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetX()) + (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetX();
-            final float zdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMaxOffsetY() - (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetY()) + (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetY();
-            final int amount2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getAmount();
-            final int id2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getId();
-            final int data2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getData();
-            final float speed2 = (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getSpeed();
-            final int range2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getRadius();
-            final Effect effect2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getType();
-            for (final Object online3 : Bukkit.getOnlinePlayers()) {
-                ((Player)online3).getWorld().spigot().playEffect(loc, effect2, id2, data2, xdelta2, 0.9f, zdelta2, speed2, amount2, range2);
+            final float xdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMaxOffsetX() - (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetX()) + (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetX();
+            final float zdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMaxOffsetY() - (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetY()) + (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetY();
+            final int amount2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getAmount();
+            final int id2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getId();
+            final int data2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getData();
+            final float speed2 = (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getSpeed();
+            final int range2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getRadius();
+            final Effect effect2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getType();
+            for (final Player online3 : Bukkit.getOnlinePlayers()) {
+                online3.getWorld().spigot().playEffect(loc, effect2, id2, data2, xdelta2, 0.9f, zdelta2, speed2, amount2, range2);
             }
         }
     }
@@ -980,7 +977,7 @@ public class MainListener implements Listener
         Item i = spawnMoneyItem(loco, myStack, 0, "none", true, false, false, "");
         // The name uses Double's own text form, so 5 shows as "5.0", unlike the "##.##" format
         // used elsewhere.
-        i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", new StringBuilder().append(amount).toString()));
+        i.setCustomName(Lang.MONEY_NAME.toString().replace("%money%", String.valueOf(amount)));
         i.setCustomNameVisible(true);
         final MoneyDropEvent ev = new MoneyDropEvent(i, amount);
         Bukkit.getPluginManager().callEvent(ev);
@@ -991,23 +988,23 @@ public class MainListener implements Listener
             // The message shows am before rounding and before any MoneyDropEvent change.
             final String formatted = new DecimalFormat("##.##").format(am);
             // Without a player killer, as when drop-if-killer-not-player applies, no name is known.
-            player.sendMessage(Lang.PLAYER_DROP.toString().replace("%money%", new StringBuilder().append(formatted.replace(",", ".")).toString()).replace("%killer%", player.getKiller() == null ? "something" : player.getKiller().getName()));
+            player.sendMessage(Lang.PLAYER_DROP.toString().replace("%money%", formatted.replace(",", ".")).replace("%killer%", player.getKiller() == null ? "something" : player.getKiller().getName()));
         }
         MainListener.worth.put(i.getEntityId(), amount);
         if (MainListener.settings.getSound().getEnabled()) {
             final Sound s = MainListener.settings.getSound().getSound();
-            final float p = (float)MainListener.settings.getSound().getVolume();
+            final float volume = (float)MainListener.settings.getSound().getVolume();
             final float pitch = (float)MainListener.settings.getSound().getPitch();
-            player.getWorld().playSound(loco, s, p, pitch);
+            player.getWorld().playSound(loco, s, volume, pitch);
         }
         if (MainListener.settings.getSound().getPer()) {
-            final String moburl = "PLAYER";
+            final String mobKey = "PLAYER";
             // Needs a "PLAYER" entry in the mob config whenever per-mob sounds are on.
-            if (MainListener.utils.getMobs().getMobs().get(moburl).getSound().getEnabled()) {
-                final Sound s2 = MainListener.utils.getMobs().getMobs().get(moburl).getSound().getSound();
-                final float p2 = (float)MainListener.utils.getMobs().getMobs().get(moburl).getSound().getVolume();
-                final float pitch2 = (float)MainListener.utils.getMobs().getMobs().get(moburl).getSound().getPitch();
-                player.getWorld().playSound(loco, s2, p2, pitch2);
+            if (MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getEnabled()) {
+                final Sound s2 = MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getSound();
+                final float volume2 = (float)MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getVolume();
+                final float pitch2 = (float)MainListener.utils.getMobs().getMobs().get(mobKey).getSound().getPitch();
+                player.getWorld().playSound(loco, s2, volume2, pitch2);
             }
         }
         if (MainListener.settings.getParticle().getEnabled()) {
@@ -1019,25 +1016,25 @@ public class MainListener implements Listener
             final int data = MainListener.settings.getParticle().getData();
             final float speed = (float)MainListener.settings.getParticle().getSpeed();
             final int range = MainListener.settings.getParticle().getRadius();
-            final Effect effecta = MainListener.settings.getParticle().getType();
-            for (final Object online : Bukkit.getOnlinePlayers()) {
-                ((Player)online).getWorld().spigot().playEffect(loco, effecta, id, data, xdelta, 0.9f, zdelta, speed, amount2, range);
+            final Effect effect = MainListener.settings.getParticle().getType();
+            for (final Player online : Bukkit.getOnlinePlayers()) {
+                online.getWorld().spigot().playEffect(loco, effect, id, data, xdelta, 0.9f, zdelta, speed, amount2, range);
             }
         }
         if (MainListener.settings.getParticle().getPer()) {
             // Per-mob particles for player drops also need the "PLAYER" entry.
-            final String moburl2 = "PLAYER";
+            final String mobKey2 = "PLAYER";
             final Random r2 = new Random();
-            final float xdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMaxOffsetX() - (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetX()) + (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetX();
-            final float zdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMaxOffsetY() - (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetY()) + (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getMinOffsetY();
-            final int amount3 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getAmount();
-            final int id2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getId();
-            final int data2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getData();
-            final float speed2 = (float)MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getSpeed();
-            final int range2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getRadius();
-            final Effect effect2 = MainListener.utils.getMobs().getMobs().get(moburl2).getParticle().getType();
-            for (final Object onl : Bukkit.getOnlinePlayers()) {
-                ((Player)onl).getWorld().spigot().playEffect(loco, effect2, id2, data2, xdelta2, 0.9f, zdelta2, speed2, amount3, range2);
+            final float xdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMaxOffsetX() - (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetX()) + (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetX();
+            final float zdelta2 = r2.nextFloat() * ((float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMaxOffsetY() - (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetY()) + (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getMinOffsetY();
+            final int amount3 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getAmount();
+            final int id2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getId();
+            final int data2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getData();
+            final float speed2 = (float)MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getSpeed();
+            final int range2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getRadius();
+            final Effect effect2 = MainListener.utils.getMobs().getMobs().get(mobKey2).getParticle().getType();
+            for (final Player onl : Bukkit.getOnlinePlayers()) {
+                onl.getWorld().spigot().playEffect(loco, effect2, id2, data2, xdelta2, 0.9f, zdelta2, speed2, amount3, range2);
             }
         }
     }
@@ -1046,27 +1043,27 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent181 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         // -4 is the id cmdDropMoney gives its items. Only this overload maps it to "drop".
         if (event.getMobID() == -4) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        // If none of the flags apply and the mob id is not in killable, mooo is null here and
+        // If none of the flags apply and the mob id is not in killable, mobKey is null here and
         // lowercasing it throws.
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
             // When permissions are on, the player needs both the mob node, or the mob wildcard,
             // and the spawn-reason node, or the reason wildcard.
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1077,9 +1074,9 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             // The entity id stays readable after remove(), so the worth lookup and removal below
@@ -1089,7 +1086,7 @@ public class MainListener implements Listener
             double mon = 0.0;
             // Money from players never gets permission multipliers. For mobs they apply here only
             // when they were not already applied at drop time.
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1171,8 +1168,8 @@ public class MainListener implements Listener
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
                     // Title timing arguments 1, 1, 1.
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1188,19 +1185,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent182 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1210,15 +1207,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1286,8 +1283,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1301,19 +1298,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent183 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1323,15 +1320,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1399,8 +1396,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1414,19 +1411,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent191 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1436,15 +1433,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1512,8 +1509,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1527,19 +1524,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent192 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1549,15 +1546,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1625,8 +1622,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1640,19 +1637,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent1101 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1662,15 +1659,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1738,8 +1735,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1753,19 +1750,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent1111 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1775,15 +1772,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1851,8 +1848,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -1866,19 +1863,19 @@ public class MainListener implements Listener
     public void onItemPickup(final ItemPickupEvent1121 event) {
         final Player player = event.getPlayer();
         boolean allowed = true;
-        String mooo = MainListener.killable.get(event.getMobID());
+        String mobKey = MainListener.killable.get(event.getMobID());
         if (event.isPlayer()) {
-            mooo = "player";
+            mobKey = "player";
         }
         if (event.isDropped()) {
-            mooo = "drop";
+            mobKey = "drop";
         }
         if (event.isBlock()) {
-            mooo = event.getBlockType();
+            mobKey = event.getBlockType();
         }
-        mooo = mooo.toLowerCase();
+        mobKey = mobKey.toLowerCase();
         if (MainListener.settings.getUsePermissionsEnabled()) {
-            if ((!player.hasPermission("moneymobs.mob." + mooo.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
+            if ((!player.hasPermission("moneymobs.mob." + mobKey.toLowerCase()) && !player.hasPermission("moneymobs.mob.*")) || (!player.hasPermission("moneymobs.reason." + event.getSpawnReasonType()) && !player.hasPermission("moneymobs.reason.*"))) {
                 allowed = false;
             }
         }
@@ -1888,15 +1885,15 @@ public class MainListener implements Listener
         if (MainListener.worth.containsKey(event.getItem().getEntityId())) {
             if (MainListener.settings.getPickupSound().getEnabled()) {
                 final Sound s = MainListener.settings.getPickupSound().getSound();
-                final float p = (float)MainListener.settings.getPickupSound().getVolume();
+                final float volume = (float)MainListener.settings.getPickupSound().getVolume();
                 final float pitch = (float)MainListener.settings.getPickupSound().getPitch();
-                player.getWorld().playSound(event.getItem().getLocation(), s, p, pitch);
+                player.getWorld().playSound(event.getItem().getLocation(), s, volume, pitch);
             }
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
             double mon = 0.0;
-            if (!mooo.equalsIgnoreCase("player")) {
+            if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
@@ -1964,8 +1961,8 @@ public class MainListener implements Listener
                 final String m = ChatColor.translateAlternateColorCodes('&', MainListener.settings.getMessage().getTitle().getMessage()).replace("%money%", formatted2.replace(',', '.'));
                 try {
                     final Object chatTitle = this.getIchat("{\"text\": \"" + m + "\"}");
-                    final Object subTitlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
-                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), subTitlePacket);
+                    final Object titlePacket = this.getPPOT(this.eTitleAction("TITLE"), chatTitle, 1, 1, 1);
+                    getNMSClass("PlayerConnection").getMethod("sendPacket", getNMSClass("Packet")).invoke(getConnection(player), titlePacket);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
