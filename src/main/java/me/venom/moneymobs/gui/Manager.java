@@ -50,11 +50,11 @@ public class Manager {
                 nextItem.setItemMeta(nextMeta);
                 i.setItem(num, nextItem);
             } else if(num == start + 6) {
-                ItemStack nextItem = new ItemStack(Material.PAPER);
-                ItemMeta nextMeta = nextItem.getItemMeta();
-                nextMeta.setDisplayName(ChatColor.GOLD + "Back");
-                nextItem.setItemMeta(nextMeta);
-                i.setItem(num, nextItem);
+                ItemStack prevItem = new ItemStack(Material.PAPER);
+                ItemMeta prevMeta = prevItem.getItemMeta();
+                prevMeta.setDisplayName(ChatColor.GOLD + "Back");
+                prevItem.setItemMeta(prevMeta);
+                i.setItem(num, prevItem);
             } else {
                 i.setItem(num, new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)7));
             }
@@ -86,11 +86,11 @@ public class Manager {
             if(num == start + 2) {
                 i.setItem(num, getBackItem());
             } else if(num == start + 6) {
-                ItemStack nextItem = new ItemStack(Material.PAPER);
-                ItemMeta nextMeta = nextItem.getItemMeta();
-                nextMeta.setDisplayName(ChatColor.GOLD + "Back");
-                nextItem.setItemMeta(nextMeta);
-                i.setItem(num, nextItem);
+                ItemStack prevItem = new ItemStack(Material.PAPER);
+                ItemMeta prevMeta = prevItem.getItemMeta();
+                prevMeta.setDisplayName(ChatColor.GOLD + "Back");
+                prevItem.setItemMeta(prevMeta);
+                i.setItem(num, prevItem);
             } else {
                 i.setItem(num, new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 7));
             }

@@ -166,7 +166,7 @@ public class MainGui implements Listener {
         ItemStack drop = getBooleanStack(s.getDropNegativeMoney(), ChatColor.RED + "Not Dropping Negative Money", ChatColor.GREEN + "Dropping Negative Money");
         ItemStack dmgPercent = getItemStack(Material.EMERALD, ChatColor.AQUA + "Damage Percent");
         ItemStack multiplyGround = getBooleanStack(s.getMultiplyGround(), ChatColor.RED + "Multipliy Ground Money Disabled", ChatColor.GREEN + "Multipliy Ground Money Enabled");
-        ItemStack te = getItemStack(Material.SKULL_ITEM, ChatColor.AQUA + "Conquestia Mobs");
+        ItemStack conquestia = getItemStack(Material.SKULL_ITEM, ChatColor.AQUA + "Conquestia Mobs");
 
         //slots
         inv.setItem(0, mobs);
@@ -193,7 +193,7 @@ public class MainGui implements Listener {
         // Slot 42 is filled only when Main.cq is set. onClick checks the flag again, so clicking
         // the empty slot does nothing.
         if (Main.cq) {
-            inv.setItem(42, te);
+            inv.setItem(42, conquestia);
         }
 
         this.inv = inv;

@@ -37,7 +37,7 @@ public class BlocksGui implements Listener {
      * Index of the page last handed out by getInventory. Click handling reads the title from this
      * page and pages Back/Next from it.
      */
-    private int doingInv;
+    private int currentPage;
 
     /**
      * True while moving between pages of this editor. onExit then keeps the listener registered;
@@ -104,7 +104,7 @@ public class BlocksGui implements Listener {
      * IndexOutOfBoundsException.
      */
     public Inventory getInventory(int page) {
-        doingInv = page;
+        currentPage = page;
         return invs.get(page);
     }
 
@@ -119,7 +119,7 @@ public class BlocksGui implements Listener {
         // "." would match every character. With package "org.bukkit.craftbukkit.v1_12_R1", element
         // 3 is "v1_12_R1", and a package with fewer than four parts throws
         // ArrayIndexOutOfBoundsException.
-        version = ((Object) Bukkit.getServer()).getClass().getPackage().getName().replace(".", ",").split(",")[3] + ".";
+        version = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3] + ".";
 
         if(version.startsWith("v1_9_R1") || version.startsWith("v1_9_R2")) {
             // Matches on name strings, so these case labels are never looked up as Material
@@ -447,22 +447,22 @@ public class BlocksGui implements Listener {
         // 2, plus 1 for the remainder of 10, so 3 pages.
         int size = Main.getBlockUtils().getBlockTypes().size();
         // 45 block slots per page, the bottom row holds the navigation items
-        int rows = size / 45;
+        int pages = size / 45;
 
         if(size % 45 > 0) {
-            rows = rows + 1;
+            pages = pages + 1;
         }
 
         // Index in the block type list of the first entry on the page being built.
-        int startByte = 0;
-        for(int i = 0; i < rows; i++) {
+        int startIndex = 0;
+        for(int i = 0; i < pages; i++) {
             Inventory inv = Bukkit.createInventory(null, 54, ChatColor.BOLD + "MoneyMobs Blocks Editor");
 
             int place = 0;
             // With a single page this branch runs, not the last-page branch. It reads entries 0 to
             // 44 of the block type list, or as many as there are, and a single page gets no Next.
             if(i == 0) {
-                for(int index = startByte; index < 45 && index < size; index++) {
+                for(int index = startIndex; index < 45 && index < size; index++) {
                     String name = Main.getBlockUtils().getBlockTypes().get(index);
                     Material mat;
                     // Names that are not constants on this server are resolved through the name
@@ -486,8 +486,7 @@ public class BlocksGui implements Listener {
 
                     String fixed = "";
                     if(name2.contains("_")) {
-                        String lowered = name2;
-                        String[] parts = lowered.split("_");
+                        String[] parts = name2.split("_");
                         for(int j = 0; j < parts.length; j++) {
                             String part = parts[j];
                             String capitalized = part.substring(0, 1).toUpperCase() + "" + part.substring(1, part.length()).toLowerCase();
@@ -508,13 +507,13 @@ public class BlocksGui implements Listener {
                     place++;
                 }
 
-                startByte += 45;
+                startIndex += 45;
 
                 // The first, last and middle pages each get a different filler for the bottom row,
                 // slots 45 to 53.
-                inv = rows > 1 ? Manager.fillLineFront(inv, 45, 53) : Manager.fillLine(inv, 45, 53);
-            } else if(i == rows -1) {
-                for(int index = startByte; index < Main.getBlockUtils().getBlockTypes().size(); index++) {
+                inv = pages > 1 ? Manager.fillLineFront(inv, 45, 53) : Manager.fillLine(inv, 45, 53);
+            } else if(i == pages -1) {
+                for(int index = startIndex; index < Main.getBlockUtils().getBlockTypes().size(); index++) {
                     String name = Main.getBlockUtils().getBlockTypes().get(index);
                     Material mat;
                     if(isMaterial(name)) {
@@ -532,8 +531,7 @@ public class BlocksGui implements Listener {
 
                     String fixed = "";
                     if(name2.contains("_")) {
-                        String lowered = name2;
-                        String[] parts = lowered.split("_");
+                        String[] parts = name2.split("_");
                         for(int j = 0; j < parts.length; j++) {
                             String part = parts[j];
                             String capitalized = part.substring(0, 1).toUpperCase() + "" + part.substring(1, part.length()).toLowerCase();
@@ -555,11 +553,11 @@ public class BlocksGui implements Listener {
                 }
 
                 // Every block type has been placed once the last page is done.
-                startByte = Main.getBlockUtils().getBlockTypes().size();
+                startIndex = Main.getBlockUtils().getBlockTypes().size();
 
                 inv = Manager.fillLineBack(inv, 45, 53);
             } else {
-                for(int index = startByte; index < startByte + 46; index++) {
+                for(int index = startIndex; index < startIndex + 46; index++) {
                     String name = Main.getBlockUtils().getBlockTypes().get(index);
                     Material mat;
                     if(isMaterial(name)) {
@@ -577,8 +575,7 @@ public class BlocksGui implements Listener {
 
                     String fixed = "";
                     if(name2.contains("_")) {
-                        String lowered = name2;
-                        String[] parts = lowered.split("_");
+                        String[] parts = name2.split("_");
                         for(int j = 0; j < parts.length; j++) {
                             String part = parts[j];
                             String capitalized = part.substring(0, 1).toUpperCase() + "" + part.substring(1, part.length()).toLowerCase();
@@ -599,7 +596,7 @@ public class BlocksGui implements Listener {
                     place++;
                 }
 
-                startByte += 45;
+                startIndex += 45;
 
                 inv = Manager.fillLineFrontBack(inv, 45, 53);
             }
@@ -617,23 +614,23 @@ public class BlocksGui implements Listener {
                 // Every page shares the same title, so this matches the editor on any page.
                 // Cancelling covers clicks in the player's own inventory too while the editor is
                 // open.
-                if(invs.get(doingInv).getTitle().equalsIgnoreCase(e.getInventory().getTitle())) {
+                if(invs.get(currentPage).getTitle().equalsIgnoreCase(e.getInventory().getTitle())) {
                     e.setCancelled(true);
 
                     // Only clicks in the editor itself, not the player inventory below it, lead to
                     // an action.
-                    if(invs.get(doingInv).getTitle().equalsIgnoreCase(e.getClickedInventory().getTitle())) {
+                    if(invs.get(currentPage).getTitle().equalsIgnoreCase(e.getClickedInventory().getTitle())) {
                         if(e.getCurrentItem() != null) {
-                            boolean dothing = true;
+                            boolean blockSlot = true;
                             // Slots 45 to 53 are the navigation row and never count as a block
                             // pick.
                             for(int i = 45; i < 54; i++) {
                                 if(e.getSlot() == i) {
-                                    dothing = false;
+                                    blockSlot = false;
                                 }
                             }
 
-                            if(dothing) {
+                            if(blockSlot) {
                                 if(e.getCurrentItem().hasItemMeta()) {
                                     ItemMeta meta = e.getCurrentItem().getItemMeta();
                                     if(meta.hasDisplayName()) {
@@ -671,7 +668,7 @@ public class BlocksGui implements Listener {
                                             // it, so a later close does.
                                             switchingInv = true;
 
-                                            player.openInventory(getInventory(doingInv -1));
+                                            player.openInventory(getInventory(currentPage -1));
                                             switchingInv = false;
                                         }
                                     }
@@ -685,7 +682,7 @@ public class BlocksGui implements Listener {
                                         if(name.equalsIgnoreCase("Next")) {
                                             switchingInv = true;
 
-                                            player.openInventory(getInventory(doingInv +1));
+                                            player.openInventory(getInventory(currentPage +1));
                                             switchingInv = false;
                                         }
                                     }

@@ -41,7 +41,7 @@ public class ConquestiaGui implements Listener {
 	 * Index of the page last returned by getInventory. onClick matches titles against this page
 	 * and pages Back/Next relative to it.
 	 */
-	private int doingInv;
+	private int currentPage;
 	/**
 	 * True while paging, so the close event fired by opening another page does not unregister this
 	 * listener.
@@ -215,7 +215,7 @@ public class ConquestiaGui implements Listener {
 	}
 
 	public Inventory getInventory(int num) {
-		this.doingInv = num;
+		this.currentPage = num;
 		return invs.get(num);
 	}
 
@@ -226,12 +226,12 @@ public class ConquestiaGui implements Listener {
 			if (e.getClickedInventory() != null) {
 				// All pages share one title, so matching the tracked page matches any of them.
 				// Cancelling keeps items from being taken.
-				if (invs.get(this.doingInv).getTitle().equalsIgnoreCase(e.getInventory().getTitle())) {
+				if (invs.get(this.currentPage).getTitle().equalsIgnoreCase(e.getInventory().getTitle())) {
 					e.setCancelled(true);
 				} else {
 					return;
 				}
-				if (invs.get(this.doingInv).getTitle().equalsIgnoreCase(e.getClickedInventory().getTitle())) {
+				if (invs.get(this.currentPage).getTitle().equalsIgnoreCase(e.getClickedInventory().getTitle())) {
 					int slot = e.getSlot();
 					ItemStack item = e.getCurrentItem();
 					// An empty slot holds air, which has no meta.
@@ -257,7 +257,7 @@ public class ConquestiaGui implements Listener {
 									// Set before opening, so the resulting close event keeps this
 									// listener, and cleared after it, so a later close drops it.
 									this.switchingInv = true;
-									player.openInventory(this.getInventory(this.doingInv - 1));
+									player.openInventory(this.getInventory(this.currentPage - 1));
 									this.switchingInv = false;
 								}
 							}
@@ -265,7 +265,7 @@ public class ConquestiaGui implements Listener {
 							if (item.hasItemMeta() && item.getItemMeta().hasDisplayName()) {
 								if (ChatColor.stripColor(item.getItemMeta().getDisplayName()).equalsIgnoreCase("Next")) {
 									this.switchingInv = true;
-									player.openInventory(this.getInventory(this.doingInv + 1));
+									player.openInventory(this.getInventory(this.currentPage + 1));
 									this.switchingInv = false;
 								}
 							}
@@ -284,9 +284,9 @@ public class ConquestiaGui implements Listener {
 
 	@EventHandler
 	public void onExit(InventoryCloseEvent e) {
-		Player e2 = (Player) e.getPlayer();
+		Player p = (Player) e.getPlayer();
 
-		if (e2.getUniqueId().equals(player.getUniqueId())) {
+		if (p.getUniqueId().equals(player.getUniqueId())) {
 			// Paging keeps the listener; any other close drops it.
 			if (!this.switchingInv) {
 				HandlerList.unregisterAll(this);

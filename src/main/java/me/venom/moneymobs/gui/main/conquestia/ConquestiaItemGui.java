@@ -19,32 +19,32 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Editor for one mob type. min and max mark that the next chat message from the player is a value
- * to store.
+ * Editor for one mob type. inPerLevel and inStartLevel mark that the next chat message from the
+ * player is a value to store.
  */
 public class ConquestiaItemGui implements Listener {
 
 	String type;
-	ConquestiaGui meg;
+	ConquestiaGui conquestia;
 	Player player;
 	Inventory inv;
 
 	// Read by the chat thread too.
-	volatile boolean min;
-	volatile boolean max;
+	volatile boolean inPerLevel;
+	volatile boolean inStartLevel;
 
-	public ConquestiaItemGui(String type, ConquestiaGui meg, Player player) {
+	public ConquestiaItemGui(String type, ConquestiaGui conquestia, Player player) {
 		this.type = type;
-		this.meg = meg;
+		this.conquestia = conquestia;
 		this.player = player;
 	}
 
 	public void goBack() {
 		// Always returns to page 0. getInventory(0) also resets the list's tracked page.
-		player.openInventory(meg.getInventory(0));
+		player.openInventory(conquestia.getInventory(0));
 		// Registered after opening, so the close event from this editor cannot unregister the list
 		// listener.
-		meg.registerListener();
+		conquestia.registerListener();
 	}
 
 	public Player getPlayer() {
@@ -82,12 +82,12 @@ public class ConquestiaItemGui implements Listener {
 		}
 
 		ItemStack enabled = getItemStack(Material.WOOL, name, id);
-		ItemStack speed = getItemStack(Material.PAPER, ChatColor.AQUA + "Multiplier Per Level", 0);
-		ItemStack speed2 = getItemStack(Material.PAPER, ChatColor.AQUA + "Set Multiplier Start Level", 0);
+		ItemStack perLevel = getItemStack(Material.PAPER, ChatColor.AQUA + "Multiplier Per Level", 0);
+		ItemStack startLevel = getItemStack(Material.PAPER, ChatColor.AQUA + "Set Multiplier Start Level", 0);
 
 		inv.setItem(2, enabled);
-		inv.setItem(4, speed);
-		inv.setItem(6, speed2);
+		inv.setItem(4, perLevel);
+		inv.setItem(6, startLevel);
 
 		inv = Manager.fillLine(inv, 9, 17);
 
@@ -132,7 +132,7 @@ public class ConquestiaItemGui implements Listener {
 			// Chat arrives on its own thread. A pending value is handled again on the main
 			// thread, as it writes the file, reloads and reopens the editor.
 			if (!Bukkit.isPrimaryThread()) {
-				if (min || max) {
+				if (inPerLevel || inStartLevel) {
 					e.setCancelled(true);
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> onChat(e));
 				}
@@ -141,10 +141,10 @@ public class ConquestiaItemGui implements Listener {
 			ConquestiaUtils conf = Main.getCqUtils();
 			String mob = this.formatType();
 
-			// min awaits the multiplier per level and max the start level. The message is
-			// cancelled so it is not broadcast. Invalid input leaves the flag set and keeps
-			// waiting.
-			if (min) {
+			// inPerLevel awaits the multiplier per level and inStartLevel the start level. The
+			// message is cancelled so it is not broadcast. Invalid input leaves the flag set and
+			// keeps waiting.
+			if (inPerLevel) {
 				e.setCancelled(true);
 
 				if (isDouble(ChatColor.stripColor(e.getMessage()))) {
@@ -158,12 +158,12 @@ public class ConquestiaItemGui implements Listener {
 							ChatColor.GREEN + "Changed multiplier per level of " + mob + " to " + amount + "!");
 
 					// Cleared before reopening, so a later close unregisters this listener.
-					min = false;
+					inPerLevel = false;
 					player.openInventory(this.getInventory());
 				} else {
 					player.sendMessage(ChatColor.RED + "Please enter a valid double.");
 				}
-			} else if (max) {
+			} else if (inStartLevel) {
 				e.setCancelled(true);
 
 				if (isDouble(ChatColor.stripColor(e.getMessage()))) {
@@ -175,7 +175,7 @@ public class ConquestiaItemGui implements Listener {
 
 					player.sendMessage(ChatColor.GREEN + "Changed multiplier start of " + mob + " to level " + amount + "!");
 
-					max = false;
+					inStartLevel = false;
 					player.openInventory(this.getInventory());
 				} else {
 					player.sendMessage(ChatColor.RED + "Please enter a valid double.");
@@ -204,12 +204,12 @@ public class ConquestiaItemGui implements Listener {
 					case 4:
 						// Set before closing, so onExit keeps this listener registered for the
 						// chat reply.
-						this.min = true;
+						this.inPerLevel = true;
 						clicker.closeInventory();
 						clicker.sendMessage(ChatColor.GREEN + "What is the multiplier per level be? <Double>");
 						break;
 					case 6:
-						max = true;
+						inStartLevel = true;
 						clicker.closeInventory();
 						clicker.sendMessage(ChatColor.GREEN + "What level should the multiplier start at? <Double>");
 						break;
@@ -233,10 +233,10 @@ public class ConquestiaItemGui implements Listener {
 
 	@EventHandler
 	public void onExit(InventoryCloseEvent e) {
-		Player e2 = (Player) e.getPlayer();
+		Player p = (Player) e.getPlayer();
 
-		if (e2.getUniqueId().equals(player.getUniqueId())) {
-			if (!this.min && !this.max) {
+		if (p.getUniqueId().equals(player.getUniqueId())) {
+			if (!this.inPerLevel && !this.inStartLevel) {
 				HandlerList.unregisterAll(this);
 			}
 		}
