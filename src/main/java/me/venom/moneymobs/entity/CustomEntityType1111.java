@@ -40,11 +40,11 @@ public class CustomEntityType1111
    */
   public static boolean willSpawn(Integer mobID)
   {
-    boolean hide = true;
+    boolean spawn = true;
     if ((Main.ma) && (MobArenaListener.mobs.contains(mobID)))
     {
-      hide = false;
+      spawn = false;
     }
-    return hide;
+    return spawn;
   }
 }

@@ -44,11 +44,11 @@ public enum CustomEntityType181
    */
   public static boolean willSpawn(Integer mobID)
   {
-    boolean hide = true;
+    boolean spawn = true;
     if ((Main.ma) && (MobArenaListener.mobs.contains(mobID)))
     {
-      hide = false;
+      spawn = false;
     }
-    return hide;
+    return spawn;
   }
 }

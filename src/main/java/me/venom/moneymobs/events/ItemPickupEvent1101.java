@@ -13,7 +13,7 @@ public class ItemPickupEvent1101 extends Event
   private CustomEntityItem1101 item;
   private Player player;
   private String spawnReason;
-  private int mobType;
+  private int mobID;
   private boolean byPlayer;
   private boolean drop;
   private boolean block;
@@ -23,12 +23,12 @@ public class ItemPickupEvent1101 extends Event
  * This uses the no-argument Event constructor, so the event is synchronous. All fields are fixed
  * here and have no setters.
  */
-public ItemPickupEvent1101(CustomEntityItem1101 item, Player player, String spawnReason, int mobType, boolean byPlayer, boolean drop, boolean block, String blockType)
+public ItemPickupEvent1101(CustomEntityItem1101 item, Player player, String spawnReason, int mobID, boolean byPlayer, boolean drop, boolean block, String blockType)
   {
     this.item = item;
     this.player = player;
     this.spawnReason = spawnReason;
-    this.mobType = mobType;
+    this.mobID = mobID;
     this.byPlayer = byPlayer;
     this.drop = drop;
     this.block = block;
@@ -44,7 +44,7 @@ public ItemPickupEvent1101(CustomEntityItem1101 item, Player player, String spaw
   }
 
   public int getMobID() {
-    return this.mobType;
+    return this.mobID;
   }
 
   public boolean isPlayer() { return this.byPlayer; }

@@ -14,19 +14,19 @@ public class ItemPickupEvent192 extends Event {
     private final static HandlerList handlers = new HandlerList();
     private CustomEntityItem192 item;
     private Player player;
-    private int mobType;
+    private int mobID;
     private String spawnReason;
-    private boolean playerb;
+    private boolean byPlayer;
     private boolean drop;
     private boolean block;
     private String blockType;
 
-    public ItemPickupEvent192(CustomEntityItem192 item, Player player, String spawnReason, int mobType, boolean playerb, boolean drop, boolean block, String blockType) {
+    public ItemPickupEvent192(CustomEntityItem192 item, Player player, String spawnReason, int mobID, boolean byPlayer, boolean drop, boolean block, String blockType) {
         this.item = item;
         this.player = player;
         this.spawnReason = spawnReason;
-        this.mobType = mobType;
-        this.playerb = playerb;
+        this.mobID = mobID;
+        this.byPlayer = byPlayer;
         this.drop = drop;
         this.block = block;
         this.blockType = blockType;
@@ -41,14 +41,14 @@ public class ItemPickupEvent192 extends Event {
     }
 
     /**
-     * Returns the constructor's mobType argument.
+     * Returns the constructor's mobID argument.
      */
     public int getMobID() {
-        return mobType;
+        return mobID;
     }
 
     public boolean isPlayer() {
-        return playerb;
+        return byPlayer;
     }
 
     public String getSpawnReasonType() {
