@@ -53,7 +53,7 @@ public class ConquestiaGuiTest extends ServerTest {
         assertFalse(file.getBoolean("CAVE_SPIDER.enabled"));
         assertEquals(0.5, file.getDouble("CAVE_SPIDER.multiplier-per-level"));
         assertEquals(3, file.getInt("CAVE_SPIDER.start-multiplier-at-level"));
-        ConquestiaMobs cq = Main.getCqUtils().getCqMob();
+        ConquestiaMobs cq = Main.getCqUtils().getCqMobs();
         assertFalse(cq.isEnabled("CAVE_SPIDER"));
         assertEquals(0.5, cq.getMultiPerLevel("CAVE_SPIDER"));
         assertEquals(3.0, cq.getStartLevel("CAVE_SPIDER"));

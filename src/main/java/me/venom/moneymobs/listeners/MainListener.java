@@ -590,7 +590,7 @@ public class MainListener implements Listener
                 myStack = new ItemStack(MainListener.settings.getMoney().getLowMat(), 1, MainListener.settings.getMoney().getLowData());
             }
             else if (amount < Main.getSettings().getMoney().getMediumMax() && amount > Main.getSettings().getMoney().getMediumMin()) {
-                myStack = new ItemStack(MainListener.settings.getMoney().getMedMat(), 1, MainListener.settings.getMoney().getMediuimData());
+                myStack = new ItemStack(MainListener.settings.getMoney().getMedMat(), 1, MainListener.settings.getMoney().getMediumData());
             }
             else {
                 myStack = new ItemStack(MainListener.settings.getMoney().getHighMat(), 1, MainListener.settings.getMoney().getHighData());
@@ -756,16 +756,16 @@ public class MainListener implements Listener
         // and enabled, and the level has reached the start level.
         if (Main.cq && ConquestiaListener.isConquestiaMob(e)) {
             final String ty = e.getType().toString();
-            final ConquestiaMobs cq = Main.getCqUtils().getCqMob();
+            final ConquestiaMobs cq = Main.getCqUtils().getCqMobs();
             if (cq.hasMob(ty)) {
                 final int lev = ConquestiaListener.getMobLevel(e);
-                if (lev >= cq.getStartLevel(ty) && Main.getCqUtils().getCqMob().isEnabled(ty)) {
+                if (lev >= cq.getStartLevel(ty) && Main.getCqUtils().getCqMobs().isEnabled(ty)) {
                     // The multiplier grows linearly from the start level, counting the start level
                     // itself. Start 5, level 7, per-level 0.1: times = 3, so money is multiplied by
                     // 1.3.
                     int times = (int)(lev - cq.getStartLevel(ty));
                     ++times;
-                    money *= times * Main.getCqUtils().getCqMob().getMultiPerLevel(ty) + 1.0;
+                    money *= times * Main.getCqUtils().getCqMobs().getMultiPerLevel(ty) + 1.0;
                 }
             }
         }

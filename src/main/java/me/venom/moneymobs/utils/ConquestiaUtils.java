@@ -11,7 +11,7 @@ import me.venom.moneymobs.objects.Mobs.ConquestiaMobs;
  */
 public class ConquestiaUtils extends ConfigUtils {
 
-    private ConquestiaMobs cqMob;
+    private ConquestiaMobs cqMobs;
 
     public ConquestiaUtils(File dataFolder) {
         super(dataFolder, "conquestia.yml");
@@ -22,10 +22,10 @@ public class ConquestiaUtils extends ConfigUtils {
             values.put(type, new ConquestiaMob(config.getDouble(type + ".multiplier-per-level"),
                     config.getInt(type + ".start-multiplier-at-level"), config.getBoolean(type + ".enabled")));
         }
-        this.cqMob = new ConquestiaMobs(values);
+        this.cqMobs = new ConquestiaMobs(values);
     }
 
-    public ConquestiaMobs getCqMob() {
-        return cqMob;
+    public ConquestiaMobs getCqMobs() {
+        return cqMobs;
     }
 }

@@ -66,10 +66,7 @@ public class Block {
         this.perSound = true;
     }
 
-    /**
-     * Despite the name, returns this block's type string.
-     */
-    public String getMobType() {
+    public String getType() {
         return type;
     }
 

@@ -131,17 +131,13 @@ public class PlayerDrop {
 	        private boolean takeFromDead;
 	        private boolean percentEnabled;
 	        private int percent;
-	        /**
-	         * The field is spelled dropIfKilerNotPlayer, while its getter is
-	         * getDropIfKillerNotPlayer.
-	         */
-	        private boolean dropIfKilerNotPlayer;
+	        private boolean dropIfKillerNotPlayer;
 
-	        public Settings(boolean takeFromDead, boolean percentEnabled, int percent, boolean dropIfKilerNotPlayer) {
+	        public Settings(boolean takeFromDead, boolean percentEnabled, int percent, boolean dropIfKillerNotPlayer) {
 	            this.takeFromDead = takeFromDead;
 	            this.percentEnabled = percentEnabled;
 	            this.percent = percent;
-	            this.dropIfKilerNotPlayer = dropIfKilerNotPlayer;
+	            this.dropIfKillerNotPlayer = dropIfKillerNotPlayer;
 	        }
 
 	        public boolean getTakeFromDead() {
@@ -160,7 +156,7 @@ public class PlayerDrop {
 	        }
 
 	        public boolean getDropIfKillerNotPlayer() {
-	            return dropIfKilerNotPlayer;
+	            return dropIfKillerNotPlayer;
 	        }
 		}
 

@@ -8,50 +8,50 @@ import org.bukkit.Material;
  */
 public class Money {
     private String moneyString;
-    private boolean DifEnabled;
-    private short MaDa;
-    private short HiDa;
-    private short LoDa;
-    private double MeMin;
-    private double MeMax;
+    private boolean difEnabled;
+    private short mediumData;
+    private short highData;
+    private short lowData;
+    private double mediumMin;
+    private double mediumMax;
 
-    private Material MeMat;
-    private Material LoMat;
-    private Material HiMat;
+    private Material mediumMaterial;
+    private Material lowMaterial;
+    private Material highMaterial;
 
-    private Material MoneyMat;
-    private short MoneyDa;
+    private Material moneyMaterial;
+    private short moneyData;
 
     public Money(String moneyString, boolean difEnabled, Material lowMaterial, short lowData, double mediumMin, double mediumMax, Material mediumMaterial, short mediumData, Material highMaterial, short highData) {
         this.moneyString = moneyString;
-        this.DifEnabled = difEnabled;
-        this.MeMin = mediumMin;
-        this.MeMax = mediumMax;
-        this.MeMat = mediumMaterial;
-        this.LoMat = lowMaterial;
-        this.HiMat = highMaterial;
+        this.difEnabled = difEnabled;
+        this.mediumMin = mediumMin;
+        this.mediumMax = mediumMax;
+        this.mediumMaterial = mediumMaterial;
+        this.lowMaterial = lowMaterial;
+        this.highMaterial = highMaterial;
 
-        // With difEnabled true, moneyString is never parsed, MoneyMat stays null and MoneyDa keeps
-        // its default 0.
+        // With difEnabled true, moneyString is never parsed, moneyMaterial stays null and
+        // moneyData keeps its default 0.
         if (!difEnabled) {
-            this.MoneyDa = 0;
+            this.moneyData = 0;
 
             // "MATERIAL:data" or just "MATERIAL"
             if (moneyString.contains(":")) {
                 // Material.valueOf throws IllegalArgumentException for an unknown name, and
                 // Short.valueOf throws NumberFormatException for a non-number, so a bad
                 // moneyString stops construction. Text after a second colon is ignored.
-                this.MoneyMat = Material.valueOf(moneyString.split(":")[0]);
-                this.MoneyDa = Short.valueOf(moneyString.split(":")[1]);
+                this.moneyMaterial = Material.valueOf(moneyString.split(":")[0]);
+                this.moneyData = Short.valueOf(moneyString.split(":")[1]);
             } else {
-                this.MoneyMat = Material.valueOf(moneyString);
+                this.moneyMaterial = Material.valueOf(moneyString);
             }
         }
 
         // The level data values are kept even when difEnabled is false.
-        this.MaDa = mediumData;
-        this.LoDa = lowData;
-        this.HiDa = highData;
+        this.mediumData = mediumData;
+        this.lowData = lowData;
+        this.highData = highData;
     }
 
     public String getMoneyString() {
@@ -59,46 +59,46 @@ public class Money {
     }
 
     public boolean getDifferentLvlEnabled() {
-        return DifEnabled;
+        return difEnabled;
     }
 
-    public short getMediuimData() {
-        return MaDa;
+    public short getMediumData() {
+        return mediumData;
     }
 
     public short getHighData() {
-        return HiDa;
+        return highData;
     }
 
     public short getLowData() {
-        return LoDa;
+        return lowData;
     }
 
     public double getMediumMin() {
-        return MeMin;
+        return mediumMin;
     }
 
     public double getMediumMax() {
-        return MeMax;
+        return mediumMax;
     }
 
     public Material getLowMat() {
-        return LoMat;
+        return lowMaterial;
     }
 
     public Material getMedMat() {
-        return MeMat;
+        return mediumMaterial;
     }
 
     public Material getHighMat() {
-        return HiMat;
+        return highMaterial;
     }
 
     public Material getMoneyMat() {
-        return MoneyMat;
+        return moneyMaterial;
     }
 
     public short getMoneyData() {
-        return MoneyDa;
+        return moneyData;
     }
 }

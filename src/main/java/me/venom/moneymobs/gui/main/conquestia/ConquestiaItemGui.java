@@ -76,7 +76,7 @@ public class ConquestiaItemGui implements Listener {
 		// Data value 14 pairs with Disabled and 5 with Enabled. switchEnabled uses the same pair.
 		int id = 14;
 
-		if (Main.getCqUtils().getCqMob().isEnabled(this.formatType())) {
+		if (Main.getCqUtils().getCqMobs().isEnabled(this.formatType())) {
 			name = ChatColor.GREEN + "Enabled";
 			id = 5;
 		}
@@ -245,13 +245,13 @@ public class ConquestiaItemGui implements Listener {
 	public void switchEnabled(Inventory inv) {
 		// Writes the negation of the current state, reloads, then re-reads the state to redraw the
 		// button in the clicked inventory.
-		Main.getCqUtils().setValue(this.formatType() + ".enabled", !Main.getCqUtils().getCqMob().isEnabled(this.formatType()));
+		Main.getCqUtils().setValue(this.formatType() + ".enabled", !Main.getCqUtils().getCqMobs().isEnabled(this.formatType()));
 		Main.reload();
 
 		String name = ChatColor.RED + "Disabled";
 		int id = 14;
 
-		if (Main.getCqUtils().getCqMob().isEnabled(this.formatType())) {
+		if (Main.getCqUtils().getCqMobs().isEnabled(this.formatType())) {
 			name = ChatColor.GREEN + "Enabled";
 			id = 5;
 		}

@@ -24,7 +24,7 @@ public class MoneyMaterialGui extends EditorMenu {
         inv.setItem(0, value("Money Material", m.getMoneyString()));
         inv.setItem(2, toggle(m.getDifferentLvlEnabled(), "Different Levels"));
         inv.setItem(4, value("Low Material", m.getLowMat() + ":" + m.getLowData()));
-        inv.setItem(6, value("Medium Material", m.getMedMat() + ":" + m.getMediuimData()));
+        inv.setItem(6, value("Medium Material", m.getMedMat() + ":" + m.getMediumData()));
         inv.setItem(8, value("High Material", m.getHighMat() + ":" + m.getHighData()));
         inv.setItem(10, value("Medium Min", m.getMediumMin()));
         inv.setItem(12, value("Medium Max", m.getMediumMax()));
