@@ -1083,7 +1083,7 @@ public class MainListener implements Listener
             // still work.
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             // Money from players never gets permission multipliers. For mobs they apply here only
             // when they were not already applied at drop time.
             if (!mobKey.equalsIgnoreCase("player")) {
@@ -1091,14 +1091,14 @@ public class MainListener implements Listener
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             // Refreshes the active booster list before reading it.
             Boosters.checkBoosters();
@@ -1214,20 +1214,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
@@ -1327,20 +1327,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
@@ -1440,20 +1440,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
@@ -1553,20 +1553,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
@@ -1666,20 +1666,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
@@ -1779,20 +1779,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
@@ -1892,20 +1892,20 @@ public class MainListener implements Listener
             final Item it = event.getItem();
             it.remove();
             double amount = MainListener.worth.get(it.getEntityId());
-            double mon = 0.0;
+            double multiplier = 0.0;
             if (!mobKey.equalsIgnoreCase("player")) {
                 if (MainListener.settings.getMultipliers().getEnabled()) {
                     if (!MainListener.settings.getMultiplyGround()) {
                         for (final Map.Entry<String, Double> pair : MainListener.settings.getMultipliers().getMultipliers().entrySet()) {
                             if (player.hasPermission("moneymobs.multiplier." + pair.getKey()) && !player.isOp()) {
-                                mon = pair.getValue();
+                                multiplier = pair.getValue();
                             }
                         }
                     }
                 }
             }
-            if (mon != 0.0) {
-                amount *= mon;
+            if (multiplier != 0.0) {
+                amount *= multiplier;
             }
             Boosters.checkBoosters();
             if (!Boosters.getActiveBoosters().isEmpty()) {
